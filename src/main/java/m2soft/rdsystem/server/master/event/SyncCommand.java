@@ -1,0 +1,15 @@
+package m2soft.rdsystem.server.master.event;
+
+/*******************************************************************************
+ * <b>Used for synchronization during commands.</b> <br>
+ ******************************************************************************/
+public class SyncCommand extends Command
+{
+	static final long serialVersionUID = -6465297064295993241L;  // Serial id.
+
+  public SyncCommand(String s)
+  {
+    super(s);
+  }
+
+}

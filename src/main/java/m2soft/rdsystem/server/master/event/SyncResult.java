@@ -1,0 +1,42 @@
+package m2soft.rdsystem.server.master.event;
+
+import java.io.Serializable;
+
+/*******************************************************************************
+ * <b>Event displays whether synchronization was successful.</b> <br>
+ ******************************************************************************/
+public class SyncResult implements Serializable
+{
+	static final long serialVersionUID = -8079674159464430809L;  // Serial id
+
+	boolean ok = true;
+  Object object = null;
+
+  public SyncResult(boolean b)
+  {
+    ok = b;
+  }
+
+  public SyncResult(boolean b, Object obj)
+  {
+    ok = b;
+    object = obj;
+  }
+
+  public boolean isOK()
+  {
+    return ok;
+  }
+
+  public Object getObject()
+  {
+    return object;
+  }
+
+  public void setObject(Object object)
+  {
+    this.object = object;
+  }
+
+
+}
