@@ -1,0 +1,73 @@
+/*
+ * Stand-in of the RD report server (the host of the master service), for
+ * running and testing this project: it reads its settings, creates the
+ * managers, MasterManager and MasterServer, as the real server does, and no more.
+ */
+package rdserver;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.util.Properties;
+
+import m2soft.rdsystem.server.master.manager.MasterManager;
+import m2soft.rdsystem.server.master.service.MasterServer;
+
+public class RDServer {
+	public static boolean debug = false;
+
+	Properties settings = null;
+	File folder = null;
+	public Logins logins = null;
+	public Settings properties = null;
+	public Tables tables = null;
+	public MasterManager masterManager = null;
+	public MasterServer masterServer = null;
+
+	public RDServer(Properties settings) {
+		this.settings = settings;
+		this.folder = new File(settings.getProperty("folder", "target/rdserver"));
+		folder.mkdirs();
+	}
+
+	public int getMasterPort() {
+		return Integer.parseInt(settings.getProperty("master.port", "8089"));
+	}
+
+	/** the host's part: managers, MasterManager, MasterServer */
+	public void start() throws Exception {
+		logins = new Logins(settings);
+		properties = new Settings(settings);
+		tables = new Tables();
+		masterManager = new MasterManager(logins);
+		masterManager.setPropertiesManager(properties);
+		masterManager.setServerInfoManager(new ServerInfo(settings));
+		masterManager.setUserManager(tables);
+		masterManager.setScheduleTableManager(tables);
+		masterServer = new MasterServer(getMasterPort(), masterManager);
+		masterServer.start();
+		if(debug) System.out.println("RDServer: start: master port " + getMasterPort());
+	}
+
+	public void stop() throws Exception {
+		masterServer.stop();
+	}
+
+	public static Properties load(File f) throws Exception {
+		Properties p = new Properties();
+		InputStream in = new FileInputStream(f);
+		try {
+			p.load(in);
+		} finally {
+			in.close();
+		}
+		return p;
+	}
+
+	public static void main(String[] args) throws Exception {
+		File f = new File(args.length > 0 ? args[0] : "stubs/rdserver.properties");
+		RDServer server = new RDServer(load(f));
+		server.start();
+		System.out.println("RDServer stand-in: master port " + server.getMasterPort());
+	}
+}
