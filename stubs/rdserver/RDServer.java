@@ -21,6 +21,9 @@ public class RDServer {
 	public Logins logins = null;
 	public Settings properties = null;
 	public Tables tables = null;
+	public ReportSecurity reportSecurity = null;
+	public LogFiles logFiles = null;
+	public ReportLogs reportLogs = null;
 	public MasterManager masterManager = null;
 	public MasterServer masterServer = null;
 
@@ -44,6 +47,12 @@ public class RDServer {
 		masterManager.setServerInfoManager(new ServerInfo(settings));
 		masterManager.setUserManager(tables);
 		masterManager.setScheduleTableManager(tables);
+		reportSecurity = new ReportSecurity();
+		masterManager.setReportSecurityManager(reportSecurity);
+		logFiles = new LogFiles(folder);
+		masterManager.setLogManager(logFiles);
+		reportLogs = new ReportLogs();
+		masterManager.setReportLogWriter(reportLogs);
 		masterServer = new MasterServer(getMasterPort(), masterManager);
 		masterServer.start();
 		if(debug) System.out.println("RDServer: start: master port " + getMasterPort());
