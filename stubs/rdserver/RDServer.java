@@ -24,6 +24,9 @@ public class RDServer {
 	public ReportSecurity reportSecurity = null;
 	public LogFiles logFiles = null;
 	public ReportLogs reportLogs = null;
+	public ScheduleFiles scheduleFiles = null;
+	public Mailer mailer = null;
+	public Schedules schedules = null;
 	public MasterManager masterManager = null;
 	public MasterServer masterServer = null;
 
@@ -53,6 +56,13 @@ public class RDServer {
 		masterManager.setLogManager(logFiles);
 		reportLogs = new ReportLogs();
 		masterManager.setReportLogWriter(reportLogs);
+		scheduleFiles = new ScheduleFiles(folder, tables);
+		masterManager.setScheduleFileManager(scheduleFiles);
+		mailer = new Mailer(settings);
+		masterManager.setMailerStatusManager(mailer);
+		schedules = new Schedules(tables, folder, scheduleFiles, mailer);
+		masterManager.setScheduleManager(schedules);
+		masterManager.setScheduleStatusManager(schedules);
 		masterServer = new MasterServer(getMasterPort(), masterManager);
 		masterServer.start();
 		if(debug) System.out.println("RDServer: start: master port " + getMasterPort());
