@@ -27,6 +27,11 @@ public class RDServer {
 	public ScheduleFiles scheduleFiles = null;
 	public Mailer mailer = null;
 	public Schedules schedules = null;
+	public Documents documents = null;
+	public Jobs jobs = null;
+	public Sessions sessions = null;
+	public ConnectionPool pool = null;
+	public Updates updates = null;
 	public MasterManager masterManager = null;
 	public MasterServer masterServer = null;
 
@@ -63,6 +68,21 @@ public class RDServer {
 		schedules = new Schedules(tables, folder, scheduleFiles, mailer);
 		masterManager.setScheduleManager(schedules);
 		masterManager.setScheduleStatusManager(schedules);
+		documents = new Documents(folder);
+		masterManager.setDocumentManager(documents);
+		jobs = new Jobs();
+		masterManager.setJobManager(jobs);
+		masterManager.setEjbManager(new Ejbs(settings));
+		sessions = new Sessions();
+		masterManager.setSessionManager(sessions);
+		masterManager.setUserStatusManager(sessions);
+		masterManager.setCacheTableManager(new Caches(folder));
+		updates = new Updates(settings, folder);
+		masterManager.setUpdateManager(updates);
+		masterManager.setLicenceManager(updates);
+		masterManager.setBackupManager(new Backups(folder));
+		pool = new ConnectionPool();
+		masterManager.setConnectionPoolManager(pool);
 		masterServer = new MasterServer(getMasterPort(), masterManager);
 		masterServer.start();
 		if(debug) System.out.println("RDServer: start: master port " + getMasterPort());
