@@ -24,6 +24,16 @@ public class Mailer implements MailerStatusManager {
 		this.smtp = settings.getProperty("mail.smtp");
 	}
 
+	void fire(Properties mail, Exception failure) {
+		if (listener == null) return;
+		try {
+			if (failure == null) listener.sent(new MailerStatusEvent(this, mail, null));
+			else listener.fail(new MailerStatusEvent(this, mail, failure));
+		} catch (Exception e) {
+			if (RDServer.debug) e.printStackTrace();
+		}
+	}
+
 	/** mails every file of a folder with the title */
 	public synchronized String start(File dir, String title) throws Exception {
 		File[] files = dir.listFiles();
@@ -37,9 +47,9 @@ public class Mailer implements MailerStatusManager {
 			if (smtp != null) {
 				outbox.add(mail);
 				sent++;
-				if (listener != null) listener.sent(new MailerStatusEvent(this, mail, null));
-			} else if (listener != null) {
-				listener.fail(new MailerStatusEvent(this, mail, new Exception("no SMTP host set")));
+				fire(mail, null);
+			} else {
+				fire(mail, new Exception("no SMTP host set"));
 			}
 		}
 		return sent + " of " + files.length + " mails sent";
@@ -53,11 +63,7 @@ public class Mailer implements MailerStatusManager {
 	/** on start, reports the mails sent so far */
 	public synchronized void startMonitoring(MailerStatusListener listener) {
 		this.listener = listener;
-		try {
-			for (Properties mail : outbox) listener.sent(new MailerStatusEvent(this, mail, null));
-		} catch (Exception e) {
-			if (RDServer.debug) e.printStackTrace();
-		}
+		for (Properties mail : outbox) fire(mail, null);
 	}
 
 	public synchronized void stopMonitoring(MailerStatusListener listener) {

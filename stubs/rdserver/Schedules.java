@@ -130,11 +130,13 @@ public class Schedules implements ScheduleManager, ScheduleStatusManager {
 
 	public synchronized String exeServerPause() {
 		paused = true;
+		fireRunning(false);
 		return getServerStatus();
 	}
 
 	public synchronized String exeServerRestart() {
 		paused = false;
+		fireRunning(true);
 		return getServerStatus();
 	}
 
@@ -222,11 +224,16 @@ public class Schedules implements ScheduleManager, ScheduleStatusManager {
 	/** on start, reports the running tasks */
 	public synchronized void startMonitoring(ScheduleStatusListener listener) {
 		this.listener = listener;
+		fireRunning(true);
+	}
+
+	/** an event for each running task */
+	void fireRunning(boolean started) {
 		for (Object o : schedules()) {
 			try {
 				String scid = (String) ((Object[]) o)[0];
 				for (ScheduleStatus t : getScheduleStatuses(scid)) {
-					if (t.getStatus() == RUNNING) fire(scid, true);
+					if (t.getStatus() == RUNNING) fire(scid, started);
 				}
 			} catch (Exception e) {
 				if (RDServer.debug) e.printStackTrace();
