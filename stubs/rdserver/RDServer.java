@@ -34,6 +34,7 @@ public class RDServer {
 	public Updates updates = null;
 	public MasterManager masterManager = null;
 	public MasterServer masterServer = null;
+	public WebApp webApp = null;
 
 	public RDServer(Properties settings) {
 		this.settings = settings;
@@ -41,11 +42,15 @@ public class RDServer {
 		folder.mkdirs();
 	}
 
+	public int getWebPort() {
+		return Integer.parseInt(settings.getProperty("web.port", "8088"));
+	}
+
 	public int getMasterPort() {
 		return Integer.parseInt(settings.getProperty("master.port", "8089"));
 	}
 
-	/** the host's part: managers, MasterManager, MasterServer */
+	/** the host's part: managers, MasterManager, MasterServer, the web application */
 	public void start() throws Exception {
 		logins = new Logins(settings);
 		properties = new Settings(settings);
@@ -85,11 +90,13 @@ public class RDServer {
 		masterManager.setConnectionPoolManager(pool);
 		masterServer = new MasterServer(getMasterPort(), masterManager);
 		masterServer.start();
-		if(debug) System.out.println("RDServer: start: master port " + getMasterPort());
+		webApp = new WebApp(getWebPort(), masterManager);
+		webApp.start();
 	}
 
 	public void stop() throws Exception {
 		masterServer.stop();
+		webApp.stop();
 	}
 
 	public static Properties load(File f) throws Exception {
@@ -107,6 +114,6 @@ public class RDServer {
 		File f = new File(args.length > 0 ? args[0] : "stubs/rdserver.properties");
 		RDServer server = new RDServer(load(f));
 		server.start();
-		System.out.println("RDServer stand-in: master port " + server.getMasterPort());
+		System.out.println("RDServer stand-in: master port " + server.getMasterPort() + ", web port " + server.getWebPort());
 	}
 }

@@ -119,6 +119,12 @@ public class HttpHandler extends ProtocolHandler implements Runnable
 	    {
 		masterProxy.admin = false;
 	    }
+	} else if (rs == 1)
+	{
+	    // login refused without an exception: nothing more comes
+	    close();
+	    this.loginException = new LoginException(ip, port, id, password);
+	    return;
 	} else
 	{
 	    if (debug)

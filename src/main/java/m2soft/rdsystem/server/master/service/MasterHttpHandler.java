@@ -91,8 +91,6 @@ public class MasterHttpHandler extends MasterProtocolHandler
 
 		this.demonMaster = false;
 
-		super.setMasterManager(manager);
-
 		staticMasterManager = manager;
 
 		this.request = request;
@@ -120,6 +118,8 @@ public class MasterHttpHandler extends MasterProtocolHandler
 		din =  new DataInputStream(in);
 
 		master_mode = din.readInt();
+		eventMode = isEventMode(); // setMasterManager registers the listeners of an event stream
+		super.setMasterManager(manager);
 
 		id = din.readUTF();
 
