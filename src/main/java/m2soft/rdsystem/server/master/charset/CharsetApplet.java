@@ -61,6 +61,8 @@ public class CharsetApplet extends Applet implements WindowListener {
 			if (jsphost == null)
 				jsphost = "";
 			tester = new Tester(this, control, jsphost, jspport);
+			control.setJspHost(jsphost); // the window tests what its fields hold
+			control.jspport.setText(String.valueOf(jspport));
 		}
 
 		// action panel
