@@ -28,12 +28,12 @@ public class LogServer {
                 int i = -1;
                 while(true) {
                     i = in.read();
-                    System.out.print((char)i);
-                    debug_log.write(i);
-                    debug_log.flush();
                     if(i == -1) {
                         break;
                     }
+                    System.out.print((char)i);
+                    debug_log.write(i);
+                    debug_log.flush();
                 }
             }
             catch(Exception e) {
