@@ -9,6 +9,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -76,7 +77,7 @@ public class ScheduleFiles implements ScheduleFileManager {
 		List<File> files = new ArrayList<File>();
 		for (Map.Entry<String, Vector<String>> e : dirUsers.entrySet()) {
 			File[] children = file(e.getKey(), null).listFiles();
-			if (e.getValue().contains(loginUser) && children != null) files.addAll(java.util.Arrays.asList(children));
+			if (e.getValue().contains(loginUser) && children != null) files.addAll(Arrays.asList(children));
 		}
 		return infos(files);
 	}
@@ -84,7 +85,7 @@ public class ScheduleFiles implements ScheduleFileManager {
 	public ScheduleFileInfo[] getScheduleFile(String dirpath) throws Exception {
 		File[] children = file(dirpath, null).listFiles();
 		if (children == null) throw new Exception("no such directory: " + dirpath);
-		return infos(java.util.Arrays.asList(children));
+		return infos(Arrays.asList(children));
 	}
 
 	public synchronized SyncResult uploadFile(ScheduleFileParams p) throws Exception {

@@ -18,7 +18,7 @@ import m2soft.rdsystem.server.master.properties.UserTableRecord;
 
 public class Tables implements UserManager, ScheduleTableManager {
 	static final String[] NAMES = { null, "SCUSER", "SCDIRECTORY", "SCFILEDESC", "SCHEDULE", "SCHEDULELIST" };
-	static final int[] COLUMNS = { 0, 2, 2, 2, 2, 2 };
+	static final int[] COLUMNS = { 0, 2, 2, 2, 2, 4 };	// user: id, password; schedule: id, info; task: name, id, date, status
 
 	Map<Integer, List<Object>> tables = new LinkedHashMap<Integer, List<Object>>();
 

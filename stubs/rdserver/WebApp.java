@@ -25,6 +25,7 @@ import org.eclipse.jetty.servlet.ServletHolder;
 import m2soft.rdsystem.server.master.charset.DatabaseInfo;
 import m2soft.rdsystem.server.master.charset.FindEncodingResult;
 import m2soft.rdsystem.server.master.charset.Tester;
+import m2soft.rdsystem.server.master.manager.LoginManagerNotFoundException;
 import m2soft.rdsystem.server.master.manager.MasterManager;
 import m2soft.rdsystem.server.master.service.MasterHttpHandler;
 
@@ -44,9 +45,7 @@ public class WebApp {
 		protected void service(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
 			try {
 				new MasterHttpHandler(masterManager, request, response).process();
-			} catch (IOException e) {
-				throw e;
-			} catch (Exception e) {
+			} catch (LoginManagerNotFoundException e) {
 				throw new ServletException(e);
 			}
 		}

@@ -35,6 +35,14 @@ public abstract class HostTestCase {
 		host.start();
 	}
 
+	/** a user as the host reports its login */
+	protected static Properties user(String id, String ip) {
+		Properties p = new Properties();
+		p.setProperty("id", id);
+		p.setProperty("ip", ip);
+		return p;
+	}
+
 	protected MasterProxy login(String id, String password) throws Exception {
 		return new MasterProxy("localhost", host.getMasterPort(), id, password);
 	}

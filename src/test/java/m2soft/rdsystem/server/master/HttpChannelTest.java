@@ -3,7 +3,6 @@ package m2soft.rdsystem.server.master;
 import static org.junit.Assert.*;
 
 import java.util.Arrays;
-import java.util.Properties;
 
 import org.junit.Test;
 
@@ -70,10 +69,7 @@ public class HttpChannelTest extends HostTestCase {
 		MonitoringTest.Heard heard = new MonitoringTest.Heard();
 		httpAdmin().addUserStatusListener(heard);
 		proxy.addMemoryListener(heard);
-		Properties kim = new Properties();
-		kim.setProperty("id", "kim");
-		kim.setProperty("ip", "127.0.0.1");
-		host.sessions.loggedIn(kim);
+		host.sessions.loggedIn(user("kim", "127.0.0.1"));
 		proxy.startUserStatusMonitoring();
 		assertEquals("connected: kim", heard.next());
 		proxy.startMemoryMonitoring();

@@ -6,7 +6,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Hashtable;
-import java.util.Properties;
 
 import org.junit.Test;
 
@@ -102,13 +101,6 @@ public class ManagersTest extends HostTestCase {
 		} catch (Exception e) {
 			assertEquals("not set: ejb.Nothing.methods", e.getMessage());
 		}
-	}
-
-	static Properties user(String id, String ip) {
-		Properties p = new Properties();
-		p.setProperty("id", id);
-		p.setProperty("ip", ip);
-		return p;
 	}
 
 	@Test

@@ -26,6 +26,7 @@ public class MasterProxyMainTest {
 		}
 		Properties settings = RDServer.load(new File("stubs/rdserver.properties"));
 		settings.setProperty("folder", "target/rdserver-main");
+		settings.setProperty("web.port", String.valueOf(HostTestCase.freePort()));
 		RDServer host = new RDServer(settings);
 		host.start();
 		try {

@@ -3,7 +3,6 @@ package m2soft.rdsystem.server.master;
 import static org.junit.Assert.*;
 
 import java.io.File;
-import java.util.Properties;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -80,13 +79,6 @@ public class MonitoringTest extends HostTestCase {
 		return proxy;
 	}
 
-	static Properties user(String id) {
-		Properties p = new Properties();
-		p.setProperty("id", id);
-		p.setProperty("ip", "127.0.0.1");
-		return p;
-	}
-
 	@Test
 	public void memoryAtTheInterval() throws Exception {
 		listening().startMemoryMonitoring();
@@ -102,10 +94,10 @@ public class MonitoringTest extends HostTestCase {
 
 	@Test
 	public void userStatus() throws Exception {
-		host.sessions.loggedIn(user("kim"));
+		host.sessions.loggedIn(user("kim", "127.0.0.1"));
 		listening().startUserStatusMonitoring();
 		assertEquals("connected: kim", heard.next());
-		host.sessions.loggedIn(user("lee"));
+		host.sessions.loggedIn(user("lee", "127.0.0.1"));
 		assertEquals("connected: lee", heard.next());
 		proxy.getSessionManager().destroySessionInfo(proxy.getSessionManager().getCurrentSessionItems()[0]);
 		assertEquals("disconnected: kim", heard.next());
