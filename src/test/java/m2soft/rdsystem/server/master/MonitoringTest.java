@@ -60,6 +60,13 @@ public class MonitoringTest extends HostTestCase {
 			assertNotNull("no event", s);
 			return s;
 		}
+
+		/** the next event of a kind, passing over the others */
+		String next(String kind) throws InterruptedException {
+			String s = next();
+			while (!s.startsWith(kind)) s = next();
+			return s;
+		}
 	}
 
 	Heard heard = new Heard();
@@ -132,9 +139,10 @@ public class MonitoringTest extends HostTestCase {
 		done.mkdirs();
 		new File(done, "out.pdf").createNewFile();
 		listening().startMailerStatusMonitoring();
-		Thread.sleep(200);
+		proxy.startMemoryMonitoring();
+		heard.next("memory: "); // the event channel has taken the commands before it, in order
 		proxy.getScheduleManager().batchSendMailStart("kim", "monthly");
-		assertEquals("fail: out.pdf", heard.next());
+		assertEquals("fail: out.pdf", heard.next("fail: "));
 	}
 
 	@Test
