@@ -50,12 +50,6 @@ public class Backups implements BackupManager {
 		return count;
 	}
 
-	static void delete(File f) {
-		List<File> all = ScheduleFiles.walk(f);
-		for (int i = all.size() - 1; i >= 0; i--) all.get(i).delete();
-		f.delete();
-	}
-
 	public synchronized void BackupServer(BackupListener listener, ErrorListener errorListener) {
 		String stamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
 		String name = stamp;
@@ -83,7 +77,7 @@ public class Backups implements BackupManager {
 			return;
 		}
 		try {
-			for (int i = 0; i < PARTS.length; i++) delete(new File(folder, PARTS[i]));
+			for (int i = 0; i < PARTS.length; i++) ScheduleFiles.delete(new File(folder, PARTS[i]));
 			int count = copy(backup, folder);
 			listener.backedUp(new BackupEvent(this, "rollback to " + name + ": " + count + " files"));
 		} catch (Exception e) {

@@ -48,6 +48,13 @@ public class ScheduleFiles implements ScheduleFileManager {
 		return all;
 	}
 
+	/** deletes a file or a directory with all below it */
+	static boolean delete(File f) {
+		List<File> all = walk(f);
+		for (int i = all.size() - 1; i >= 0; i--) all.get(i).delete();
+		return f.delete();
+	}
+
 	String relative(File f) {
 		return root.toURI().relativize(f.toURI()).getPath();
 	}
@@ -133,11 +140,8 @@ public class ScheduleFiles implements ScheduleFileManager {
 	}
 
 	public synchronized SyncResult deleteDirectory(ScheduleFileParams p) {
-		File d = file(p.getDirPath(), null);
-		List<File> all = walk(d);
-		for (int i = all.size() - 1; i >= 0; i--) all.get(i).delete();
 		dirUsers.remove(p.getDirPath());
-		return new SyncResult(d.delete());
+		return new SyncResult(delete(file(p.getDirPath(), null)));
 	}
 
 	public synchronized SyncResult renameDirectory(ScheduleFileParams p) {
