@@ -1,11 +1,10 @@
 /*
  * Stand-in of the RD report server: its jobs, kept in memory. Invoking a job
- * runs it and then the chain of its next jobs; the runs are counted.
+ * runs it and then the chain of its next jobs.
  */
 package rdserver;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -15,7 +14,6 @@ import m2soft.rdsystem.server.master.properties.JobInfo;
 
 public class Jobs implements JobManager {
 	Map<String, JobInfo> jobs = new LinkedHashMap<String, JobInfo>();
-	public Map<String, Integer> runs = new HashMap<String, Integer>();
 
 	public synchronized SyncResult addJob(JobInfo info) {
 		if (jobs.containsKey(info.getName())) return new SyncResult(false, "job exists: " + info.getName());
@@ -37,8 +35,6 @@ public class Jobs implements JobManager {
 		StringBuffer ran = new StringBuffer();
 		for (JobInfo job = jobs.get(name); job != null && ran.indexOf("[" + job.getName() + "]") < 0; job = jobs.get(job.getNextJob())) {
 			ran.append("[").append(job.getName()).append("]");
-			Integer count = runs.get(job.getName());
-			runs.put(job.getName(), count == null ? 1 : count + 1);
 		}
 		return new SyncResult(ran.length() > 0, ran.length() > 0 ? "ran " + ran : "no such job: " + name);
 	}

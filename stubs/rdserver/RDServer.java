@@ -57,7 +57,11 @@ public class RDServer {
 		tables = new Tables();
 		masterManager = new MasterManager(logins);
 		masterManager.setPropertiesManager(properties);
-		masterManager.setServerInfoManager(new ServerInfo(settings));
+		updates = new Updates(settings, folder);
+		masterManager.setUpdateManager(updates);
+		masterManager.setLicenceManager(updates);
+		ServerInfo serverInfo = new ServerInfo(settings, updates);
+		masterManager.setServerInfoManager(serverInfo);
 		masterManager.setUserManager(tables);
 		masterManager.setScheduleTableManager(tables);
 		reportSecurity = new ReportSecurity();
@@ -70,7 +74,7 @@ public class RDServer {
 		masterManager.setScheduleFileManager(scheduleFiles);
 		mailer = new Mailer(settings);
 		masterManager.setMailerStatusManager(mailer);
-		schedules = new Schedules(tables, folder, scheduleFiles, mailer);
+		schedules = new Schedules(tables, folder, scheduleFiles, mailer, serverInfo);
 		masterManager.setScheduleManager(schedules);
 		masterManager.setScheduleStatusManager(schedules);
 		documents = new Documents(folder);
@@ -82,15 +86,12 @@ public class RDServer {
 		masterManager.setSessionManager(sessions);
 		masterManager.setUserStatusManager(sessions);
 		masterManager.setCacheTableManager(new Caches(folder));
-		updates = new Updates(settings, folder);
-		masterManager.setUpdateManager(updates);
-		masterManager.setLicenceManager(updates);
 		masterManager.setBackupManager(new Backups(folder));
 		pool = new ConnectionPool();
 		masterManager.setConnectionPoolManager(pool);
 		masterServer = new MasterServer(getMasterPort(), masterManager);
 		masterServer.start();
-		webApp = new WebApp(getWebPort(), masterManager);
+		webApp = new WebApp(getWebPort(), masterManager, folder);
 		webApp.start();
 	}
 

@@ -147,6 +147,10 @@ public class ScheduleFiles implements ScheduleFileManager {
 	public synchronized SyncResult renameDirectory(ScheduleFileParams p) {
 		Vector<String> users = dirUsers.remove(p.getDirPath());
 		if (users != null) dirUsers.put(p.getFilePathNew(), users);
+		String from = p.getDirPath() + "/";
+		for (String path : new ArrayList<String>(descriptions.keySet())) {
+			if (path.startsWith(from)) descriptions.put(p.getFilePathNew() + "/" + path.substring(from.length()), descriptions.remove(path));
+		}
 		return new SyncResult(file(p.getDirPath(), null).renameTo(file(p.getFilePathNew(), null)));
 	}
 

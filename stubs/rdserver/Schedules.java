@@ -2,7 +2,8 @@
  * Stand-in of the RD report server: its scheduler. Schedules are kept in the
  * SCHEDULE table and their runs (tasks) in the SCHEDULELIST table; completed
  * files lie under <folder>/complete, MRD files under the schedule files'
- * folder. run() is the host's scheduler starting a schedule.
+ * folder. run() is the host's scheduler starting a schedule; it refuses
+ * while schedules are not in use (see ServerInfo), which is always here.
  */
 package rdserver;
 
@@ -38,16 +39,18 @@ public class Schedules implements ScheduleManager, ScheduleStatusManager {
 	File complete = null;
 	ScheduleFiles files = null;
 	Mailer mailer = null;
+	ServerInfo serverInfo = null;
 	int lastId = 0;
 	boolean paused = false;
-	ScheduleStatusListener listener = null;
+	public ScheduleStatusListener listener = null;
 
-	public Schedules(Tables tables, File folder, ScheduleFiles files, Mailer mailer) {
+	public Schedules(Tables tables, File folder, ScheduleFiles files, Mailer mailer, ServerInfo serverInfo) {
 		this.tables = tables;
 		this.complete = new File(folder, "complete");
 		complete.mkdirs();
 		this.files = files;
 		this.mailer = mailer;
+		this.serverInfo = serverInfo;
 	}
 
 	/** the schedule records: id, ScheduleInfo */
@@ -144,8 +147,9 @@ public class Schedules implements ScheduleManager, ScheduleStatusManager {
 		return paused ? "paused" : "running";
 	}
 
-	/** the host's scheduler starts a schedule: a new running task; refused while paused */
+	/** the host's scheduler starts a schedule: a new running task; refused while not in use or paused */
 	public synchronized String run(String scid) throws Exception {
+		if (!serverInfo.useSchedule()) throw new Exception("schedules are not in use: the licence has no schedule option");
 		if (paused) throw new Exception("schedule server is paused");
 		ScheduleInfo info = info(scid);
 		String taskId = String.valueOf(tables.table(ScheduleTableInfo.SCHEDULELIST).size() + 1);

@@ -1,4 +1,8 @@
-/* Stand-in of the RD report server: the server information of this JVM and its settings. */
+/*
+ * Stand-in of the RD report server: the server information of this JVM and
+ * its settings. Schedules are in use only when the settings say so and the
+ * licence has the schedule option, which the stand-in's licence never has.
+ */
 package rdserver;
 
 import java.util.Properties;
@@ -9,13 +13,15 @@ import m2soft.rdsystem.server.master.properties.UsescheduleInformation;
 
 public class ServerInfo implements ServerInfoManager {
 	Properties settings = null;
+	Updates licence = null;
 
-	public ServerInfo(Properties settings) {
+	public ServerInfo(Properties settings, Updates licence) {
 		this.settings = settings;
+		this.licence = licence;
 	}
 
 	boolean useSchedule() {
-		return Boolean.valueOf(settings.getProperty("schedule.use", "false")).booleanValue();
+		return Boolean.valueOf(settings.getProperty("schedule.use", "false")).booleanValue() && licence.getLicenceProperties().getIsUseSchedule();
 	}
 
 	public UsescheduleInformation getUsescheduleInformation() {
@@ -26,6 +32,7 @@ public class ServerInfo implements ServerInfoManager {
 		ServerInformation info = new ServerInformation();
 		info.setServerServicePort(Integer.parseInt(settings.getProperty("master.port", "8089")));
 		info.setUseSchedule(useSchedule());
+		info.setServerVersion(licence.getLocalVersion().getFullVersion());
 		return info;
 	}
 }

@@ -1,10 +1,12 @@
 /*
  * Stand-in of the RD report server: the part of its web application that
  * this project's clients call, on an embedded Jetty. Each servlet does what
- * the server's JSP at that path does.
+ * the server's JSP at that path does; below /rd/ it serves the files under
+ * the stand-in's folder, read-only, with Jetty's DefaultServlet.
  */
 package rdserver;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -19,6 +21,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.servlet.DefaultServlet;
 import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.eclipse.jetty.servlet.ServletHolder;
 
@@ -117,13 +120,17 @@ public class WebApp {
 		}
 	}
 
-	public WebApp(int port, MasterManager masterManager) {
+	public WebApp(int port, MasterManager masterManager, File folder) {
 		server = new Server(port);
 		ServletContextHandler context = new ServletContextHandler();
 		context.addServlet(new ServletHolder(new MasterJsp(masterManager)), MASTER_JSP);
 		context.addServlet(new ServletHolder(new FindEncodingJsp()), Tester.FIND_ENCODING_JSP);
 		context.addServlet(new ServletHolder(new DbmsTestJsp()), Tester.DBMS_TEST_JSP);
 		context.addServlet(new ServletHolder(new TimeoutTestJsp()), "/rd/test/timeouttest.jsp");
+		ServletHolder files = new ServletHolder(DefaultServlet.class);
+		files.setInitParameter("resourceBase", folder.getPath());
+		files.setInitParameter("pathInfoOnly", "true");
+		context.addServlet(files, "/rd/*");
 		server.setHandler(context);
 	}
 

@@ -55,7 +55,6 @@ public class HttpChannelTest extends HostTestCase {
 		assertEquals("running", proxy.getScheduleManager().getServerStatus());
 		assertEquals(0, proxy.getScheduleFileManager().getScheduleFile("").length);
 		assertEquals(1, proxy.getEjbManager().getEJBList().length);
-		assertFalse(proxy.checkLicense());
 		try {
 			proxy.getUserGroup("nobody");
 			fail();

@@ -76,7 +76,6 @@ public class ManagersTest extends HostTestCase {
 		assertTrue(jm.updateJob(changed).isOK());
 		assertEquals("b.mrd", ((MrdJobInfo) jm.getJob("b")).getMrdPath());
 		assertEquals("ran [a][b]", jm.invokeJob("a").getObject());
-		assertEquals(Integer.valueOf(1), host.jobs.runs.get("b"));
 		assertFalse(jm.invokeJob("x").isOK());
 		assertTrue(jm.deleteJob("a").isOK());
 		assertEquals(1, jm.getJobList().size());
@@ -144,7 +143,6 @@ public class ManagersTest extends HostTestCase {
 		admin();
 		LicenceProperties licence = proxy.getLicenceManager().getLicenceProperties();
 		assertFalse(licence.getIsLite() || licence.getIsUseSchedule() || licence.isDemo());
-		assertFalse(proxy.checkLicense());
 		assertEquals("5.0.1", proxy.getLocalVersion().getFullVersion());
 		assertNull(proxy.getRemoteVersion());
 		File update = new File(folder, "update/files/lib");

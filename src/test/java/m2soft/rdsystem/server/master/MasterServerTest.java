@@ -20,6 +20,7 @@ import m2soft.rdsystem.server.master.properties.SapUnitProperties;
 import m2soft.rdsystem.server.master.properties.CacheProperties;
 import m2soft.rdsystem.server.master.properties.ClusterProperties;
 import m2soft.rdsystem.server.master.properties.ScheduleTableInfo;
+import m2soft.rdsystem.server.master.properties.ServerInformation;
 import m2soft.rdsystem.server.master.properties.UserTableRecord;
 import m2soft.rdsystem.server.master.proxy.LoginException;
 import m2soft.rdsystem.server.master.proxy.MasterProxy;
@@ -98,9 +99,12 @@ public class MasterServerTest extends HostTestCase {
 		assertTrue(proxy.getDocumentProperties().isPlainSaveMode());
 
 		assertNotNull(proxy.getMobileProperties());
-		assertEquals(host.getMasterPort(), proxy.getServerInformation().getServerServicePort());
-		assertEquals(System.getProperty("java.vm.name"), proxy.getServerInformation().getJavaVmName());
-		assertTrue(proxy.getUsescheduleInformation().getIsUseschedule());
+		ServerInformation info = proxy.getServerInformation();
+		assertEquals(host.getMasterPort(), info.getServerServicePort());
+		assertEquals(System.getProperty("java.vm.name"), info.getJavaVmName());
+		assertEquals("5.0.1", info.getServerVersion());
+		assertFalse(info.isUseScheddule());
+		assertFalse(proxy.getUsescheduleInformation().getIsUseschedule());	// set, but the licence has no schedule option
 	}
 
 	@Test

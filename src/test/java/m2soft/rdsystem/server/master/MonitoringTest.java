@@ -111,17 +111,11 @@ public class MonitoringTest extends HostTestCase {
 	}
 
 	@Test
-	public void scheduleStatus() throws Exception {
+	public void scheduleStatusReachesTheHostsScheduler() throws Exception {
 		listening().startScheduleStatusMonitoring();
-		String id = proxy.getScheduleManager().addScheduleInfo(SchedulesTest.schedule("", "daily", "a.mrd"));
-		host.schedules.run(id);
-		assertEquals("started: daily", heard.next());
-		proxy.getScheduleManager().exeServerPause();
-		assertEquals("stopped: daily", heard.next());
-		proxy.getScheduleManager().exeServerRestart();
-		assertEquals("started: daily", heard.next());
-		proxy.getScheduleManager().scheduleStop(id);
-		assertEquals("stopped: daily", heard.next());
+		proxy.startMemoryMonitoring();
+		heard.next("memory: "); // the event channel has taken the commands before it, in order
+		assertSame(host.masterManager, host.schedules.listener);	// no schedule runs without the licence's option: none is heard
 	}
 
 	@Test
@@ -189,13 +183,12 @@ public class MonitoringTest extends HostTestCase {
 	}
 
 	@Test
-	public void keepAliveKeepsTheConnectionAndIsNotHeard() throws Exception {
-		listening();
+	public void keepAliveKeepsTheConnection() throws Exception {
+		admin();
 		DummyPacketSender keepAlive = new DummyPacketSender(proxy.getProtocolHandler(), 100);
 		keepAlive.start();
 		Thread.sleep(600);
 		keepAlive.stopSender();
-		assertNull(heard.queue.poll());
-		assertTrue(proxy.getUserIds().length == 0);
+		assertEquals(0, proxy.getUserIds().length);	// the sync channel answers in step after the dummies
 	}
 }

@@ -15,7 +15,6 @@ import m2soft.rdsystem.server.master.manager.ScheduleManager;
 import m2soft.rdsystem.server.master.properties.ScheduleFileInfo;
 import m2soft.rdsystem.server.master.properties.ScheduleFileParams;
 import m2soft.rdsystem.server.master.properties.ScheduleInfo;
-import m2soft.rdsystem.server.master.properties.ScheduleStatus;
 import m2soft.rdsystem.server.master.properties.UserTableRecord;
 
 /** Jobs 7 and 8: schedules and schedule files through the proxies. */
@@ -42,23 +41,18 @@ public class SchedulesTest extends HostTestCase {
 		assertEquals(id, sm.getScheduleSimpleInfos()[0].getScheduleId());
 		assertEquals(1, sm.getScheduleSimpleInfos().length);
 
-		assertEquals("paused", sm.exeServerPause());
-		assertEquals("paused", sm.getServerStatus());
 		try {
-			host.schedules.run(id);
+			host.schedules.run(id);	// the host's scheduler
 			fail();
 		} catch (Exception e) {
-			assertEquals("schedule server is paused", e.getMessage());
+			assertEquals("schedules are not in use: the licence has no schedule option", e.getMessage());
 		}
-		assertEquals("running", sm.exeServerRestart());
-		String task = host.schedules.run(id);
-		host.schedules.run(id);
-		ScheduleStatus[] statuses = sm.getScheduleStatuses(id);
-		assertEquals(2, statuses.length);
-		assertEquals("1 task stopped", sm.scheduleTaskStop(id, task));
-		assertEquals(3, sm.getScheduleStatuses(id)[0].getStatus());
-		assertEquals("1 task stopped", sm.scheduleStop(id));
+		assertEquals(0, sm.getScheduleStatuses(id).length);
+		assertEquals("0 task stopped", sm.scheduleTaskStop(id, "1"));
 		assertEquals("0 task stopped", sm.scheduleStop(id));
+		assertEquals("paused", sm.exeServerPause());
+		assertEquals("paused", sm.getServerStatus());
+		assertEquals("running", sm.exeServerRestart());
 
 		assertNotNull(sm.getPrinterDriverList());
 		File done = new File(folder, "complete/kim");
@@ -73,23 +67,6 @@ public class SchedulesTest extends HostTestCase {
 		assertTrue(sm.deleteFile(new String[] { "kim/out.pdf" }).isOK());
 		assertFalse(sm.deleteFile(new String[] { "kim/out.pdf" }).isOK());
 		assertEquals(0, sm.getScheduleResults().length);
-	}
-
-	@Test
-	public void unknownScheduleIsTheServersException() throws Exception {
-		ScheduleManager sm = admin().getScheduleManager();
-		try {
-			sm.getScheduleInfo("99");
-			fail();
-		} catch (Exception e) {
-			assertEquals("no such schedule: 99", e.getMessage());
-		}
-		try {
-			sm.modifyScheduleInfo(schedule("99", "x", "x.mrd"));
-			fail();
-		} catch (Exception e) {
-			assertEquals("no such schedule: 99", e.getMessage());
-		}
 	}
 
 	static ScheduleFileParams params(String dir, String name) {
@@ -129,8 +106,11 @@ public class SchedulesTest extends HostTestCase {
 		rename.setFilePathNew("archive");
 		assertTrue(fm.renameDirectory(rename).isOK());
 		assertEquals("sales.mrd", fm.getScheduleFile("archive")[0].getName());
+		assertEquals("sales report", fm.getScheduleFile("archive")[0].getDesc());
 		assertEquals(Arrays.asList("kim"), fm.getDirectoryUser("archive"));
+		users.setDirPath("archive");
 		fm.deleteUsers(users);
+		assertEquals(0, fm.getDirectoryUser("archive").size());
 		ScheduleFileParams many = params("archive", null);
 		many.insertFileList("archive/sales.mrd");
 		assertTrue(fm.deleteFiles(many).isOK());

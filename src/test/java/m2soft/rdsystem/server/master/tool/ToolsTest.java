@@ -6,7 +6,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
 import java.io.PrintStream;
-import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -16,29 +15,10 @@ import java.util.Scanner;
 
 import org.junit.Test;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
-
 import m2soft.rdsystem.server.master.HostTestCase;
 
 /** Job 14: the tools, each run as its main is meant to, against local servers. */
 public class ToolsTest extends HostTestCase {
-
-	/** a local web server that answers every GET with the bytes given */
-	static HttpServer web(final byte[] body) throws Exception {
-		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-		server.createContext("/", new HttpHandler() {
-			public void handle(HttpExchange exchange) throws java.io.IOException {
-				exchange.getResponseHeaders().add("X-Tool", "test");
-				exchange.sendResponseHeaders(200, body.length);
-				exchange.getResponseBody().write(body);
-				exchange.close();
-			}
-		});
-		server.start();
-		return server;
-	}
 
 	/** runs a tool's main in its own JVM, in a folder of its own */
 	static Process run(File dir, String... args) throws Exception {
@@ -68,17 +48,19 @@ public class ToolsTest extends HostTestCase {
 		}
 	}
 
+	/** a file of the stand-in's log folder, which its web application serves below /rd/ */
+	byte[] logFile() throws Exception {
+		byte[] body = "report body\r\n\r\nafter a blank line".getBytes();
+		Files.write(new File(folder, "log/report.log").toPath(), body);
+		return body;
+	}
+
 	@Test
 	public void httpDownloaderSavesTheBody() throws Exception {
-		byte[] body = "report body\r\n\r\nafter a blank line".getBytes();
-		HttpServer server = web(body);
-		try {
-			String url = "http://localhost:" + server.getAddress().getPort() + "/files/report.pdf";
-			assertEquals(0, run(folder, HttpDownloader.class.getName(), url).waitFor());
-			assertArrayEquals(body, Files.readAllBytes(new File(folder, "report.pdf").toPath()));
-		} finally {
-			server.stop(0);
-		}
+		byte[] body = logFile();
+		String url = "http://localhost:" + host.getWebPort() + "/rd/log/report.log";
+		assertEquals(0, run(folder, HttpDownloader.class.getName(), url).waitFor());
+		assertArrayEquals(body, Files.readAllBytes(new File(folder, "report.log").toPath()));
 	}
 
 	@Test
@@ -97,15 +79,11 @@ public class ToolsTest extends HostTestCase {
 
 	@Test
 	public void httpTesterReturnsTheResponseHeader() throws Exception {
-		HttpServer server = web("body".getBytes());
-		try {
-			String header = HttpTester.getResponseHeader("localhost", server.getAddress().getPort(), "/any.jsp");
-			assertTrue(header, header.startsWith("HTTP/1.1 200 OK\r\n"));
-			assertTrue(header, header.contains("X-tool: test\r\n"));
-			assertTrue(header, header.endsWith("\r\n\r\n"));
-		} finally {
-			server.stop(0);
-		}
+		int length = logFile().length;
+		String header = HttpTester.getResponseHeader("localhost", host.getWebPort(), "/rd/log/report.log");
+		assertTrue(header, header.startsWith("HTTP/1.1 200 OK\r\n"));
+		assertTrue(header, header.contains("Content-Length: " + length + "\r\n"));
+		assertTrue(header, header.endsWith("\r\n\r\n"));
 	}
 
 	@Test
