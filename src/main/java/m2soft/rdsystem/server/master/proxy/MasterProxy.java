@@ -1965,6 +1965,10 @@ public class MasterProxy implements ReportSecurityManager, UpdateListener,
 								.println("MasterProxy: fireRDEvent: warning. StreamIdEvent. protoclHandler is null. before HttpHandler <init>. wait count is "
 										+ (i + 1));
 					}
+					try {
+						Thread.sleep(100); // the HttpHandler <init> is not yet returned
+					} catch (InterruptedException e) {
+					}
 				}
 			}
 			if (protocolHandler == null) {
