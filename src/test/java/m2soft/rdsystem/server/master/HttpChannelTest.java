@@ -2,6 +2,7 @@ package m2soft.rdsystem.server.master;
 
 import static org.junit.Assert.*;
 
+import java.io.File;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -50,6 +51,9 @@ public class HttpChannelTest extends HostTestCase {
 		rd.setMrdPath("/http");
 		assertTrue(proxy.updateRDProperties(rd).isOK());
 		assertEquals("/http", proxy.getRDProperties().getMrdPath());
+		int open = new File("/proc/self/fd").list().length;
+		for (int i = 0; i < 20; i++) proxy.getRDProperties();
+		assertTrue(new File("/proc/self/fd").list().length < open + 10);	// each call closes its connection
 		proxy.addGroup("sales", new String[] { "s1" });
 		assertEquals(Arrays.asList("sales"), Arrays.asList(proxy.getGroupNames()));
 		assertEquals("running", proxy.getScheduleManager().getServerStatus());

@@ -1,7 +1,6 @@
 package m2soft.rdsystem.server.master.proxy;
 
 import java.io.BufferedOutputStream;
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -132,8 +131,7 @@ public class HttpHandler extends ProtocolHandler implements Runnable
 
 	    int buf_size = event_in.readInt();
 
-	    byte[] buf = new byte[buf_size];
-	    event_in.readFully(buf);
+	    byte[] buf = readPacket(event_in, buf_size);
 
 	    if (event_in != null)
 	    {
@@ -163,13 +161,14 @@ public class HttpHandler extends ProtocolHandler implements Runnable
 		}
 	    }
 
-	    ObjectInputStream ex_in = new ObjectInputStream(new ByteArrayInputStream(buf));
+	    ObjectInputStream ex_in = openObjectInput(buf);
 	    Object ex_obj = ex_in.readObject();
 
 	    LoginException loginException = new LoginException(ip, port, id, password);
 	    loginException.setPropertiesException((PropertiesException) ex_obj);
 
 	    this.loginException = loginException;
+	    return;
 	}
 
 	setAsyncDataInputStream(event_in);
@@ -396,7 +395,13 @@ public class HttpHandler extends ProtocolHandler implements Runnable
 	if (debug)
 	    System.out.println("HttpHandler: sendSyncCommand: http res body start");
 
-	obj = readSyncCommandResult(in);
+	try
+	{
+	    obj = readSyncCommandResult(in);
+	} finally
+	{
+	    soc.close();
+	}
 
 	if (debug)
 	    System.out.println("HttpHandler: sendSyncCommand: http res object is " + obj);

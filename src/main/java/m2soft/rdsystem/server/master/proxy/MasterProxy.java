@@ -2550,6 +2550,11 @@ public class MasterProxy implements ReportSecurityManager, UpdateListener,
 
 		} catch (Exception e) {
 			System.out.println(s);
+		} finally {
+			try {
+				in.close();
+			} catch (Exception e) {
+			}
 		}
 	}
 

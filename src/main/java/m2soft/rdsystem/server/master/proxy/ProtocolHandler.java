@@ -4,9 +4,12 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.EOFException;
 import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 
 import m2soft.rdsystem.server.master.event.BytesEvent;
 import m2soft.rdsystem.server.master.event.Command;
@@ -195,11 +198,8 @@ public abstract class ProtocolHandler{
 		// 1 = result, 10 = exception thrown on the server
 		if(r_mode==1 || r_mode==10){
 			int ser_size = sync_in.readInt();
-			byte[] ser_buf = new byte[ser_size];
-			sync_in.readFully(ser_buf);
-			ObjectInputStream min = new ObjectInputStream(
-					new ByteArrayInputStream(ser_buf)
-					);
+			byte[] ser_buf = readPacket(sync_in, ser_size);
+			ObjectInputStream min = openObjectInput(ser_buf);
 			obj = min.readObject();
 			min.close();
 			if(r_mode==10){
@@ -215,6 +215,51 @@ public abstract class ProtocolHandler{
 		            +",ip="+ip+",port="+port+", incorrect r_mode : "+r_mode);
 		}
 		return obj;
+	}
+	
+	/** reads a packet of the size the peer gave as its bytes arrive, so a wrong size allocates no more than was sent */
+	public static byte[] readPacket(DataInputStream in, int size) throws IOException {
+		if (size < 0) {
+			throw new IOException("ProtocolHandler: readPacket: bad packet size : " + size);
+		}
+		ByteArrayOutputStream m = new ByteArrayOutputStream();
+		byte[] buf = new byte[8192];
+		for (int n; size > 0; size -= n) {
+			n = in.read(buf, 0, Math.min(size, buf.length));
+			if (n < 0) {
+				throw new EOFException();
+			}
+			m.write(buf, 0, n);
+		}
+		return m.toByteArray();
+	}
+
+	/** opens serialized bytes of the peer, taking only the classes that the master protocol carries */
+	public static ObjectInputStream openObjectInput(byte[] buf) throws IOException
+	{
+		return new ObjectInputStream(new ByteArrayInputStream(buf)) {
+			protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+				String name = desc.getName();
+				int i = 0;
+				while (i < name.length() && name.charAt(i) == '[') {
+					i++;
+				}
+				if (i > 0) {
+					if (i >= name.length() || name.charAt(i) != 'L') {
+						return super.resolveClass(desc);
+					}
+					name = name.substring(i + 1, name.length() - 1);
+				}
+				int dot = name.lastIndexOf('.');
+				String pkg = dot < 0 ? "" : name.substring(0, dot);
+				// values, their collections, the exceptions of the managers and the file trees
+				if (!(pkg.equals("java.lang") || pkg.equals("java.util") || pkg.equals("java.io") || pkg.equals("java.sql")
+						|| pkg.equals("javax.swing.tree") || pkg.startsWith("m2soft.rdsystem"))) {
+					throw new InvalidClassException(desc.getName(), "class not accepted in the master protocol");
+				}
+				return super.resolveClass(desc);
+			}
+		};
 	}
 	
 	public abstract void close();
@@ -247,12 +292,9 @@ public abstract class ProtocolHandler{
 				// 1 = serialized object, 2 = string, 3 = int, 4 = long, 5 = bytes
 				if(mode==1){
 					int ser_length = event_in.readInt();
-					byte[] ser_bytes = new byte[ser_length];
-					event_in.readFully(ser_bytes);
+					byte[] ser_bytes = readPacket(event_in, ser_length);
 					
-					ObjectInputStream min = new ObjectInputStream(
-							new ByteArrayInputStream(ser_bytes)
-							);
+					ObjectInputStream min = openObjectInput(ser_bytes);
 					Object obj = min.readObject();
 					min.close();
 					
@@ -307,8 +349,7 @@ public abstract class ProtocolHandler{
 				}
 				else if(mode==5){
 					int size = event_in.readInt();
-					byte[] buf = new byte[size];
-					event_in.readFully(buf);
+					byte[] buf = readPacket(event_in, size);
 					
 					BytesEvent event = new BytesEvent(this,buf);
 					masterProxy.fireRDEvent(event);

@@ -1,12 +1,9 @@
 package m2soft.rdsystem.server.master.proxy;
 
-import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
-import java.io.ObjectStreamClass;
 import java.io.OutputStream;
 import java.net.ConnectException;
 import java.net.Socket;
@@ -105,16 +102,17 @@ public class SocketHandler extends ProtocolHandler implements Runnable
 				System.out.println("SocketHandler: init: name="+name+", async client login exception master : id "+id);
 			}
 			int buf_size = event_in.readInt();
-			byte[] buf = new byte[buf_size];
-			event_in.readFully(buf);
-			ObjectInputStream ex_in = openExceptionInput(buf);
+			byte[] buf = readPacket(event_in, buf_size);
+			ObjectInputStream ex_in = openObjectInput(buf);
 			Object ex_obj = ex_in.readObject();
 			
 			LoginException loginException = new LoginException(ip,port,id,password);
 			loginException.setPropertiesException((PropertiesException)ex_obj);
 
 			this.loginException = loginException;
-
+			// the server closes the connection after the exception
+			this.close();
+			return;
 		}else{
 			//login false!
 			if (debug) {
@@ -185,16 +183,19 @@ public class SocketHandler extends ProtocolHandler implements Runnable
 				System.out.println("SocketHandler: init: name="+name+", sync socket login exception. at isLoginOK");
 			}
 			int buf_size = sync_in.readInt();
-			byte[] buf = new byte[buf_size];
-			sync_in.readFully(buf);
+			byte[] buf = readPacket(sync_in, buf_size);
 			if (debug) {
 				System.out.println("SocketHandler: init: sync exception bytes receiving ok");
 			}
-			ObjectInputStream ex_in = openExceptionInput(buf);
+			ObjectInputStream ex_in = openObjectInput(buf);
 			Object ex_obj = ex_in.readObject();
 
 			LoginException loginException = new LoginException(ip,port,id,password);
 			loginException.setPropertiesException((PropertiesException)ex_obj);
+
+			this.loginException = loginException;
+			this.close();
+			return;
 		}
 		else{
 			if (debug) {
@@ -215,31 +216,6 @@ public class SocketHandler extends ProtocolHandler implements Runnable
 		if (debug) {
 			System.out.println("SocketHandler: init: name="+name+" async,sync complete. ip="+ip+", port="+port);
 		}
-	}
-
-	private static ObjectInputStream openExceptionInput(byte[] buf) throws IOException
-	{
-		return new ObjectInputStream(new ByteArrayInputStream(buf)) {
-			protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
-				String name = desc.getName();
-				int i = 0;
-				while (i < name.length() && name.charAt(i) == '[') {
-					i++;
-				}
-				if (i > 0) {
-					if (i >= name.length() || name.charAt(i) != 'L') {
-						return super.resolveClass(desc);
-					}
-					name = name.substring(i + 1, name.length() - 1);
-				}
-				int dot = name.lastIndexOf('.');
-				String pkg = dot < 0 ? "" : name.substring(0, dot);
-				if (!(pkg.equals("java.lang") || pkg.equals("java.util") || pkg.startsWith("m2soft.rdsystem"))) {
-					throw new InvalidClassException(desc.getName(), "class not accepted in login response");
-				}
-				return super.resolveClass(desc);
-			}
-		};
 	}
 
 	public String toString()
