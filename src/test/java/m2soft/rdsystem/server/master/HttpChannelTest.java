@@ -42,6 +42,7 @@ public class HttpChannelTest extends HostTestCase {
 		assertTrue(refused.hasLoginException());
 		assertEquals("admin", refused.getLoginException().getID());
 		assertFalse(refused.getLoginException().hasPropertiesException());
+		assertTrue(http("t", "wrong").hasLoginException());	// the test id too
 	}
 
 	@Test

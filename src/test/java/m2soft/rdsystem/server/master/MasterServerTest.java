@@ -2,6 +2,8 @@ package m2soft.rdsystem.server.master;
 
 import static org.junit.Assert.*;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
@@ -53,6 +55,26 @@ public class MasterServerTest extends HostTestCase {
 	@Test(expected = LoginException.class)
 	public void wrongPasswordIsRefused() throws Exception {
 		login("admin", "wrong");
+	}
+
+	@Test(expected = LoginException.class)
+	public void testIdNeedsItsPassword() throws Exception {
+		login("t", "wrong");
+	}
+
+	@Test
+	public void refusedClientIsNotServed() throws Exception {
+		Socket s = new Socket("localhost", host.getMasterPort());
+		s.setSoTimeout(5000);
+		DataOutputStream out = new DataOutputStream(s.getOutputStream());
+		out.write("XX".getBytes());
+		out.writeUTF("admin");
+		out.writeUTF("wrong");
+		out.writeInt(1);
+		DataInputStream in = new DataInputStream(s.getInputStream());
+		assertEquals(1, in.readInt());
+		assertEquals(-1, in.read());	// the server closes the connection instead of waiting for commands
+		s.close();
 	}
 
 	@Test

@@ -40,11 +40,15 @@ public class MasterHttpHandler extends MasterProtocolHandler
 
 	int master_mode = 1;
 
-	static long auth_long = 0L;
+	long auth_long = 0L;
+
+	static SecureRandom random = new SecureRandom();
+
+	static Hashtable tokens = new Hashtable(); // the id of each open event stream's one-time auth token
 
 	long in_auth_long = 0L;
 
-	boolean stop = false;
+	volatile boolean stop = false;
 
 	DataInputStream din = null;
 
@@ -53,8 +57,6 @@ public class MasterHttpHandler extends MasterProtocolHandler
 	static Hashtable handlers = new Hashtable();
 
 	static {
-		// one-time auth token handed to logged-in clients
-		auth_long = new SecureRandom().nextLong();
 		System.out.println("MasterHttpHandler: static: user.dir="+System.getProperty("user.dir"));
 		
 		//=========　デバッグモード　===========
@@ -147,7 +149,7 @@ public class MasterHttpHandler extends MasterProtocolHandler
 			LoginManager loginManager = staticMasterManager.getLoginManager();
 
 			if ( !isEventMode() ) {
-				if ( auth_long == in_auth_long ) {
+				if ( id.equals(tokens.get(new Long(in_auth_long))) ) {
 					//２タイムインスタンス
 
 					if (debug) System.out.println("MasterHttpHandler: process: auth-one-time http command. id="+id);
@@ -182,7 +184,7 @@ public class MasterHttpHandler extends MasterProtocolHandler
 			if ( loginManager == null ) {
 				throw new LoginManagerNotFoundException("MasterHttpHandler: process: loginManager is null at masterManager.");
 			}
-			if ( id.equals("t") || loginManager.isLoginOK(id, password ) ) {
+			if ( loginManager.isLoginOK(id, password ) ) {
 
 				out.writeInt(0); // login ok
 
@@ -208,6 +210,8 @@ public class MasterHttpHandler extends MasterProtocolHandler
 						System.out.println("MasterHttpHandler: process:  general master id="+id+". not admin master");
 					}
 				}
+				auth_long = random.nextLong(); // one-time auth token handed to this logged-in client
+				tokens.put(new Long(auth_long), id);
 				out.writeLong(getAuthLong());
 				out.flush();
 
@@ -226,6 +230,7 @@ public class MasterHttpHandler extends MasterProtocolHandler
 					}
 					if (debug) System.out.println("MasterHttpHandler: process: eventMode stream id="+id);
 					maintain();
+					close();
 					return;
 				} else {
 					if (debug) System.out.println("MasterHttpHandler: process: id-one-time http command. id="+id);
@@ -378,7 +383,7 @@ public class MasterHttpHandler extends MasterProtocolHandler
 
 		if (debug) System.out.println("MasterHttpHandler: maintain(): instanceId="+instanceId+". start maintain the http event output stream.");
 		setLoginFinished(true);
-		streamId = String.valueOf((System.currentTimeMillis()));
+		streamId = String.valueOf((System.currentTimeMillis()))+"-"+instanceId;
 		handlers.put(streamId,this);
 
 		HttpLifeInfo lifeInfo = new HttpLifeInfo(streamId, id, this);
@@ -419,6 +424,7 @@ public class MasterHttpHandler extends MasterProtocolHandler
 		stop = true;
 		if (debug) System.out.println("MasterHttpHandler: close(): instanceId="+instanceId);
 		removeListeners();
+		tokens.remove(new Long(auth_long));
 
 		try {
 			out.flush();

@@ -1,6 +1,5 @@
 package m2soft.rdsystem.server.master.service;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -66,6 +65,7 @@ import m2soft.rdsystem.server.master.properties.ScheduleFileParams;
 import m2soft.rdsystem.server.master.properties.ScheduleInfo;
 import m2soft.rdsystem.server.master.properties.SessionItemInfo;
 import m2soft.rdsystem.server.master.properties.UserTableRecord;
+import m2soft.rdsystem.server.master.proxy.ProtocolHandler;
 
 /**
  * 마스터매니저에 대한 클라이언트 요청을 관리하는 요청자 핸들러
@@ -107,8 +107,7 @@ abstract public class MasterProtocolHandler implements
 		in.readInt(); // mode
 		in.readInt(); // serial
 		int ser_length=in.readInt();
-		byte[] ser_bytes=new byte[ser_length];
-		in.readFully(ser_bytes);
+		byte[] ser_bytes=ProtocolHandler.readPacket(in, ser_length);
 		processBytesCommand(ser_bytes);
 	}
 	void processHttpLifeCommand(HttpLifeCommand command) {
@@ -117,7 +116,7 @@ abstract public class MasterProtocolHandler implements
 		HttpLifeManager.setLive(command);
 	}
 	void processBytesCommand(byte[] ser_buf) throws IOException, ClassNotFoundException {
-		ObjectInputStream min=new ObjectInputStream(new ByteArrayInputStream(ser_buf));
+		ObjectInputStream min=ProtocolHandler.openObjectInput(ser_buf);
 		Object obj=min.readObject();
 		min.close();
 		processObjectCommand(obj);

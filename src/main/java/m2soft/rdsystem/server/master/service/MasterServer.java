@@ -113,7 +113,7 @@ public class MasterServer implements Runnable {
 	/**
 	 * masterSocketを閉じるが要素は削除しない
 	 */
-	public void closeAllMasterSockets() {
+	public synchronized void closeAllMasterSockets() {
 		int size = masterSockets.size();
 		for (int i=0; i< size; i++ ) {
 			Socket soc = (Socket)masterSockets.elementAt(i);
@@ -130,7 +130,7 @@ public class MasterServer implements Runnable {
 	/**
 	 * masterSocketを配列から削除して、Nullに回収される
 	 */
-	private void clearClosedMasterSockets() {
+	private synchronized void clearClosedMasterSockets() {
 		int size = masterSockets.size();
 		for (int i = size - 1; i >= 0; i--) {
 			Socket soc = (Socket) masterSockets.elementAt(i);
@@ -189,6 +189,11 @@ public class MasterServer implements Runnable {
 			} // end for
 		} catch (Exception e) {
 			System.out.println(s);
+		} finally {
+			try {
+				in.close();
+			} catch (Exception e) {
+			}
 		}
 	}
 	

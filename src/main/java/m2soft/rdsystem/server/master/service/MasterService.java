@@ -124,9 +124,6 @@ public class MasterService extends MasterProtocolHandler implements
 	AuthException , RDPropertiesException , DBPropertiesException ,
 	LicenseException
 	{
-		if(id.equals("t")){
-			return true ;
-		}
 		if(hasMasterManager()){
 			return manager.isLoginOK(id,password);
 		}else{

@@ -41,7 +41,7 @@ public class WebHandler extends Thread{
 			int i = http_in.read();
 			if(i=='G' || i == 'g'){
 				out.write( ("HTTP/1.1 200 OK\r\n").getBytes() );
-				out.write( ("Server: RDServer master/4.0").getBytes() );
+				out.write( ("Server: RDServer master/4.0\r\n").getBytes() );
 				out.write( new String("Date: "+(new Date().toString())+"\r\n").getBytes() );
 				out.write( ("Connection: close\r\n" ).getBytes() );
 				out.write( ("Content-Type: text/html \r\n" ).getBytes() );
@@ -51,6 +51,7 @@ public class WebHandler extends Thread{
 				close();
 			}else if(i== 'p' || i=='P'){
 				System.out.println("POST \ubc29\uc2dd");
+				close();
 			}else if(i=='X'){
 				try{
 					int sw = http_in.read();
@@ -73,6 +74,8 @@ public class WebHandler extends Thread{
 							service = new MasterService( false  , this.useAsyncSender , soc , id , password , in , oout);
 						}else{
 							System.out.println("WebHandler: run: unknown master_mode : "+master_mode);
+							close();
+							return ;
 						}
 						service.setMasterManager((MasterManager)masterManager);
 try{
@@ -138,10 +141,12 @@ if(debug)System.out.println("WebHandler: run: exception: login exception seriali
 			oout.flush();
 
 							
+							if(service.loginFinished){ // only a client whose login succeeded is served
 							service.setLoginFinished(true);//로그인 성공 시에는 이미 설정 됨.
 							
 							
 							service.startService();
+							}
 							if(debug)System.out.println("WebHandler: run: logged out master client. event mode is "+service.isEventMode()
 									+" for id="+id);
 							service.close();
@@ -155,11 +160,12 @@ if(debug)System.out.println("WebHandler: run: exception: login exception seriali
 					close();
 				}
 						if(debug)System.out.println("gateagent register ok");
-				
+				close();
 				return ;
 			
 			}
 						
+			close();
 			System.out.println("CAUTION . master server close. can not handle web client");
 		}catch(Exception e){e.printStackTrace();}
 	}
