@@ -13,6 +13,7 @@ import org.junit.Test;
 
 import m2soft.rdsystem.server.master.properties.CommandResult;
 import m2soft.rdsystem.server.master.properties.DBProperties;
+import m2soft.rdsystem.server.master.properties.DBUnitProperties;
 import m2soft.rdsystem.server.master.properties.DocumentProperties;
 import m2soft.rdsystem.server.master.properties.InnorulesProperties;
 import m2soft.rdsystem.server.master.properties.LogProperties;
@@ -82,8 +83,14 @@ public class MasterServerTest extends HostTestCase {
 		admin();
 		DBProperties db = proxy.getDBProperties();
 		db.setDeletedServiceName("old");
+		db.setWaspoolNames("jdbc/rd-pool->rd-service plain");
+		db.addDBUnitProperties(new DBUnitProperties("rd", "oracle.jdbc.OracleDriver", "scott", "tiger", "jdbc:oracle:thin:@db:1521:rd", "euc-kr", null, 10, 0, false, null));
 		assertTrue(proxy.updateDBProperties(db).isOK());
-		assertEquals("old", proxy.getDBProperties().getDeletedServiceName());
+		db = proxy.getDBProperties();
+		assertEquals("old", db.getDeletedServiceName());
+		assertEquals("jdbc/rd-pool plain ", db.getWasPoolJNDINames());
+		assertEquals("rd-service plain ", db.getWasPoolServiceNames());
+		assertFalse(db.toString(), db.toString().contains("tiger"));
 
 		RDProperties rd = proxy.getRDProperties();
 		rd.setMrdPath("/mrd");

@@ -372,7 +372,7 @@ public class MasterManager implements Runnable, UpdateListener, BackupListener, 
 
 	public void removeUserStatusListener( UserStatusListener listener ) {
 		//마지막 리스너를 삭제하려면 먼저 모니터링 중단한다.
-		if( userStatusListeners.size() == 1 ) {
+		if( userStatusListeners.size() == 1 && userStatusManager != null ) {
 			if( userStatusListeners.contains( listener ) ) {
 				//마지막 리스너
 				userStatusManager.stopMonitoring( this );
@@ -415,7 +415,7 @@ public class MasterManager implements Runnable, UpdateListener, BackupListener, 
 
 	public void removeConnectionPoolListener( ConnectionPoolListener listener ) {
 		//마지막 리스너를 삭제하려면 먼저 모니터링 중단한다.
-		if( connectionPoolListeners.size() == 1 ) {
+		if( connectionPoolListeners.size() == 1 && connectionPoolManager != null ) {
 			if( connectionPoolListeners.contains( listener ) ) {
 				//마지막 리스너
 				connectionPoolManager.stopMonitoring( this );

@@ -236,8 +236,7 @@ public class DBProperties extends ReportDesignerProperties implements Serializab
 		while(tokens.hasMoreTokens()) {
 			String currToken = tokens.nextToken();
 			if(currToken.indexOf("->") != -1) {
-				StringTokenizer tmp = new StringTokenizer(currToken, "->");
-				ret.append(tmp.nextToken().trim()+" ");
+				ret.append(currToken.substring(0, currToken.indexOf("->")).trim()+" ");
 			} else {
 				ret.append(currToken+" ");
 			}
@@ -256,9 +255,7 @@ public class DBProperties extends ReportDesignerProperties implements Serializab
 		while(tokens.hasMoreTokens()) {
 			String currToken = tokens.nextToken();
 			if(currToken.indexOf("->") != -1) {
-				StringTokenizer tmp = new StringTokenizer(currToken, "->");
-				tmp.nextToken();
-				ret.append(tmp.nextToken().trim()+" ");
+				ret.append(currToken.substring(currToken.indexOf("->")+2).trim()+" ");
 			} else {
 				ret.append(currToken+" ");
 			}

@@ -23,7 +23,7 @@ public class DBUnitProperties implements Serializable {
 	public String toString(){
 		StringBuffer sb=new StringBuffer();
 		sb.append("dbServiceName="+dbServiceName+", driverClassName="+driverClassName+
-				", user="+user+", password="+password+", connectionUrl="+connectionUrl+
+				", user="+user+", password="+(password==null ? null : "****")+", connectionUrl="+connectionUrl+
 				", charset="+charset+", errorMsg="+errorMsg+", maxConnection="+maxConnection+
 				", cachedConn="+cachedConns+", isConnected="+isConnected+", timeout="+timeout);
 		String s=sb.toString();

@@ -58,6 +58,7 @@ public class ServerInformation implements Serializable
 		if(props.getProperty("rd.classloader.path") != null) this.classpath = this.classpath + ";" + props.getProperty("rd.classloader.path");
 		
 		this.java_home = props.getProperty("java.home");
+		this.java_version = props.getProperty("java.version");
 		this.user_country = props.getProperty("user.country");
 		this.user_language = props.getProperty("user.language");		
 	}

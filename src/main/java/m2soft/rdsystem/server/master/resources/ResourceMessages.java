@@ -149,7 +149,7 @@ public class ResourceMessages {
         if (this.language.equals(ResourceMessages.KOREAN)) {
             font = new Font("굴림", style, size);
         } else if (this.language.equals(ResourceMessages.ENGLISH)) {
-            font = new Font("Thoma", style, size);
+            font = new Font("Tahoma", style, size);
         } // need japanese
         else {
             font = new Font("Default", style, size);
@@ -224,8 +224,8 @@ public class ResourceMessages {
         if (this.language.equals(ResourceMessages.KOREAN)) {
             font = new Font("굴림", Font.PLAIN, 12);
         } else if (this.language.equals(ResourceMessages.ENGLISH)) {
-            font = new Font("Thoma", Font.PLAIN, 12);
-        } else if (this.language.equals("")) {
+            font = new Font("Tahoma", Font.PLAIN, 12);
+        } else if (this.language.equals(ResourceMessages.JAPANESE)) {
             font = new Font("MS P明朝", Font.PLAIN, 12);
         } else {
             font = new Font("Default", Font.PLAIN, 12);
