@@ -53,9 +53,10 @@ public class CharsetApplet extends Applet implements WindowListener {
 
 		if (applet == true) {	// in applet
 			jsphost = getCodeBase().getHost();
-			jspport = getCodeBase().getPort();
+			jspport = getCodeBase().getPort() != -1 ? getCodeBase().getPort() : getCodeBase().getDefaultPort();
 			tester = new Tester(this, control, jsphost, jspport);
 			control.setJspHost(jsphost);
+			control.jspport.setText(String.valueOf(jspport)); // the action panel tests what the fields hold
 			control.jsphost.setEnabled(false);
 		} else {				// in Frame
 			if (jsphost == null)

@@ -52,6 +52,8 @@ public class ControlPanel extends Panel implements ItemListener {
 		try {
 			PrintWriter out = new PrintWriter(m);
 			String s = dbms_ip.getText();
+			if (dbms_list.getSelectedIndex() == 0)
+				out.println("dbms is not selected.");
 			if (!getDbms().equals("odbc")) {
 				if (s.trim().equals(""))
 					out.println("dbms server ip field is empty.");
@@ -261,7 +263,7 @@ public class ControlPanel extends Panel implements ItemListener {
 		GridBagConstraints c = new GridBagConstraints();
 		setLayout(gridbag);
 
-		c.fill = GridBagConstraints.WEST;
+		c.anchor = GridBagConstraints.WEST;
 		c.gridheight = 1;
 		c.gridwidth = 1;
 		c.weightx = 1;

@@ -72,19 +72,23 @@ public class Tester {
 		URL url = new URL("http", jspIp, jspPort, jsp);
 		log("post " + body.length + " bytes to " + url);
 		HttpURLConnection con = (HttpURLConnection) url.openConnection();
-		con.setDoOutput(true);
-		con.setRequestMethod("POST");
-		con.setRequestProperty("Content-Type", contentType);
-		con.setRequestProperty("Accept-Language", Locale.getDefault().toLanguageTag());
-		OutputStream out = con.getOutputStream();
-		out.write(body);
-		out.close();
-		InputStream in = con.getInputStream();
-		log("response: " + con.getResponseCode() + " " + con.getContentType());
-		ObjectInputStream oin = new ObjectInputStream(in);
-		Object obj = oin.readObject();
-		oin.close();
-		return obj;
+		try {
+			con.setDoOutput(true);
+			con.setRequestMethod("POST");
+			con.setRequestProperty("Content-Type", contentType);
+			con.setRequestProperty("Accept-Language", Locale.getDefault().toLanguageTag());
+			OutputStream out = con.getOutputStream();
+			out.write(body);
+			out.close();
+			InputStream in = con.getInputStream();
+			log("response: " + con.getResponseCode() + " " + con.getContentType());
+			ObjectInputStream oin = new ObjectInputStream(in);
+			Object obj = oin.readObject();
+			oin.close();
+			return obj;
+		} finally {
+			con.disconnect(); // frees the connection on an error too
+		}
 	}
 
 	/** the test string as Java escapes, which no encoding changes */

@@ -2,6 +2,7 @@ package m2soft.rdsystem.server.master.tool;
 
 import java.io.EOFException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.MalformedURLException;
@@ -81,7 +82,7 @@ public class HttpDownloader {
     }
     
     public String getDefaultName() {
-        if(pathinfo.equals("/")) {
+        if(pathinfo.endsWith("/")) {
             return "down.down";
         }
         
@@ -94,6 +95,7 @@ public class HttpDownloader {
         Socket soc = null;
         OutputStream out = null;
         InputStream in  = null;
+        FileOutputStream fout = null;
         
         try {            
             if(debug) {
@@ -116,6 +118,7 @@ public class HttpDownloader {
             out.flush();
             
             // read the http response header
+            StringBuffer header = new StringBuffer();
             int last_byte = 0;
             int b = -1;
             while(true) {
@@ -128,6 +131,7 @@ public class HttpDownloader {
                 if(debug) {
                     System.out.print((char)b);
                 }
+                header.append((char)b);
                 
                 if((last_byte == 0x0a) && (b == 0x0a)) {
                     break;
@@ -141,9 +145,14 @@ public class HttpDownloader {
             if(debug) {
                 System.out.println("body start");
             }
+            // only a 200 answer carries the file
+            String status = header.toString();
+            if(!status.substring(status.indexOf(' ') + 1).startsWith("200")) {
+                throw new IOException("HttpDownloader: not downloaded: " + status.split("\r?\n")[0]);
+            }
             
             // read body among of http and save to file
-            FileOutputStream fout = new FileOutputStream(saveName);
+            fout = new FileOutputStream(saveName);
             while(true) {
                 try {
                     b = in.read();
@@ -164,6 +173,13 @@ public class HttpDownloader {
             throw e;
         }
         finally {
+            if(fout != null) {
+                try {
+                    fout.close();
+                }
+                catch(Exception e) {
+                }
+            }
             if(in != null) {
                 try {
                 	in.close();

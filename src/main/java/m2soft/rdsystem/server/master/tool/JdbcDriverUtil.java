@@ -74,7 +74,7 @@ public class JdbcDriverUtil {
 		for (int i = 0; i < drivers.length; i++)
 		{
 			driverName = drivers[i];
-			if (driverName.indexOf(dbKind) != -1)
+			if (dbKind.length() > 0 && driverName.indexOf(dbKind) != -1)
 			{
 				return driverName;
 			}

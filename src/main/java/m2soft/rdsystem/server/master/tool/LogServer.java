@@ -35,6 +35,7 @@ public class LogServer {
                     debug_log.write(i);
                     debug_log.flush();
                 }
+                soc.close();
             }
             catch(Exception e) {
             }

@@ -124,7 +124,7 @@ public class TimeoutTester {
             return 0;
         }
         else {
-            return min;
+            return Math.max(min, 1); // 0 is the normal ending
         }
     }
     

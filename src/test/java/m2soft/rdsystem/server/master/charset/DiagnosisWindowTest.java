@@ -2,9 +2,12 @@ package m2soft.rdsystem.server.master.charset;
 
 import static org.junit.Assert.*;
 
+import java.applet.AppletContext;
+import java.applet.AppletStub;
 import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
+import java.net.URL;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,6 +56,27 @@ public class DiagnosisWindowTest extends HostTestCase {
 		assertTrue(shown, shown.contains("vm_charset=" + java.nio.charset.Charset.defaultCharset().name()));
 		assertTrue(click(actions.viewLog).contains("UTF-8: gives the text back"));
 		assertEquals("", click(actions.clear));
+	}
+
+	@Test
+	public void appletTestsThePortItCameFrom() throws Exception {
+		final URL codeBase = new URL("http://localhost:" + host.getWebPort() + "/rd/");
+		CharsetApplet applet = new CharsetApplet();
+		applet.setStub(new AppletStub() {
+			public boolean isActive() { return true; }
+			public URL getDocumentBase() { return codeBase; }
+			public URL getCodeBase() { return codeBase; }
+			public String getParameter(String name) { return null; }
+			public AppletContext getAppletContext() { return null; }
+			public void appletResize(int width, int height) { }
+		});
+		CharsetApplet.applet = true;
+		try {
+			applet.init();
+		} finally {
+			CharsetApplet.applet = false;
+		}
+		assertEquals(String.valueOf(host.getWebPort()), applet.control.jspport.getText());
 	}
 
 	@Test

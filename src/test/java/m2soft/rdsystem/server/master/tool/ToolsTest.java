@@ -6,6 +6,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -75,6 +76,26 @@ public class ToolsTest extends HostTestCase {
 			TimeoutTester.debug = false;
 		}
 		assertTrue(screen.toString(), screen.toString().endsWith("normal ending for max time 0 min." + System.lineSeparator()));
+	}
+
+	@Test
+	public void timeoutTesterReportsAnAnswerWithoutItsEnd() throws Exception {
+		final ServerSocket server = new ServerSocket(0);
+		new Thread() {
+			public void run() {
+				try {
+					Socket s = server.accept();
+					String request = "";
+					byte[] buf = new byte[1024];
+					for (int n; !request.endsWith("max=1") && (n = s.getInputStream().read(buf)) > 0;) request += new String(buf, 0, n);
+					s.getOutputStream().write("HTTP/1.0 200 OK\r\n\r\ns".getBytes());
+					s.close();
+				} catch (Exception e) {
+				}
+			}
+		}.start();
+		assertEquals(1, new TimeoutTester("localhost", server.getLocalPort()).test(1));
+		server.close();
 	}
 
 	@Test
