@@ -154,18 +154,21 @@ if(debug)System.out.println("WebHandler: run: exception: login exception seriali
 						
 						return ;
 
+					}else{
+						close();
 					}
 				}catch(Exception e){//http_in 스트림에서..실제 입력을 기다리는 과정에서 exception 
 					System.out.println("WebHandler: exception: "+e);
 					close();
 				}
 						if(debug)System.out.println("gateagent register ok");
-				close();
+				
 				return ;
 			
+			}else{
+				close();
 			}
 						
-			close();
 			System.out.println("CAUTION . master server close. can not handle web client");
 		}catch(Exception e){e.printStackTrace();}
 	}
