@@ -28,7 +28,7 @@ public class EjbManagerProxy implements EjbManager
 		}
 		else
 		{
-			System.out.println("JobManagerProxy: getEJBList: unknown class : " + obj.getClass().getName());
+			System.out.println("JobManagerProxy: getEJBList: unknown class : " + (obj == null ? null : obj.getClass().getName()));
 		}		
 		return result;
 	}
@@ -51,7 +51,7 @@ public class EjbManagerProxy implements EjbManager
 		}
 		else
 		{
-			System.out.println("JobManagerProxy: getEJBMethod: unknown class : " + obj.getClass().getName());
+			System.out.println("JobManagerProxy: getEJBMethod: unknown class : " + (obj == null ? null : obj.getClass().getName()));
 		}		
 		return result;
 	}
@@ -79,7 +79,7 @@ public class EjbManagerProxy implements EjbManager
 		}
 		else
 		{
-			System.out.println("JobManagerProxy: getEJBMethodParamInfo: unknown class : " + obj.getClass().getName());
+			System.out.println("JobManagerProxy: getEJBMethodParamInfo: unknown class : " + (obj == null ? null : obj.getClass().getName()));
 		}		
 		return result;
 	}	

@@ -31,7 +31,15 @@ public class HttpHandler extends ProtocolHandler implements Runnable
     {
 	super(masterProxy);
 
-	init(name, ip, port, jsp, id, password);
+	try
+	{
+	    init(name, ip, port, jsp, id, password);
+	} catch (IOException e)
+	{
+	    // a login that failed on its way closes the event socket
+	    close();
+	    throw e;
+	}
     }
 
     void init(String name, String ip, int port, String jsp, String id, String password)
@@ -246,67 +254,50 @@ public class HttpHandler extends ProtocolHandler implements Runnable
 
 	soc = new Socket(ip, port);
 
-	ByteArrayOutputStream m = new ByteArrayOutputStream();
-	DataOutputStream mout = new DataOutputStream(m);
-	mout.write('X');
-	mout.write('X');
-	mout.writeInt(2);
-	mout.writeUTF(id);
-	mout.writeLong(auth_long);
-
-	if (getStreamId() == null)
+	try
 	{
-	    try
+	    ByteArrayOutputStream m = new ByteArrayOutputStream();
+	    DataOutputStream mout = new DataOutputStream(m);
+	    mout.write('X');
+	    mout.write('X');
+	    mout.writeInt(2);
+	    mout.writeUTF(id);
+	    mout.writeLong(auth_long);
+
+	    if (getStreamId() == null)
 	    {
-		Thread.sleep(1000);
-	    } catch (Exception e)
-	    {
-	    }
-	}
-	command.setStreamId(getStreamId());
-
-	byte[] protocol_bytes = getProtocolBytes(command, serial);
-	mout.writeInt(protocol_bytes.length);
-	mout.write(protocol_bytes);
-	mout.flush();
-	mout.close();
-
-	byte[] req_data = m.toByteArray();
-
-	OutputStream event_soc_out = new BufferedOutputStream(soc.getOutputStream());
-	event_soc_out.write(new String("POST " + jsp + " HTTP/1.0" + "\r\n").getBytes());
-	event_soc_out.write("User-Agent: RDMaster\r\n".getBytes());
-	event_soc_out.write("Content-Type: application/octet-stream\r\n".getBytes());
-	// next line is last header.
-	event_soc_out.write(new String("Content-Length: " + req_data.length + "\r\n").getBytes());
-	event_soc_out.write("\r\n".getBytes());
-	event_soc_out.write(req_data);
-	event_soc_out.flush();
-
-	DataInputStream in = new DataInputStream(soc.getInputStream());
-
-	int last_byte = 0;
-	int b = -1;
-	for (;;)
-	{
-	    b = in.read();
-
-	    if (b == -1 || (last_byte == '\n' && b == '\n'))
-	    {
-		break;
-	    } else
-	    {
-		if (b == '\r')
+		try
 		{
-		    // dont update last_byte
-		} else
-		    last_byte = b;
+		    Thread.sleep(1000);
+		} catch (Exception e)
+		{
+		}
 	    }
-	}
+	    command.setStreamId(getStreamId());
 
-	for (b = -1;;)
-	{
-	    try
+	    byte[] protocol_bytes = getProtocolBytes(command, serial);
+	    mout.writeInt(protocol_bytes.length);
+	    mout.write(protocol_bytes);
+	    mout.flush();
+	    mout.close();
+
+	    byte[] req_data = m.toByteArray();
+
+	    OutputStream event_soc_out = new BufferedOutputStream(soc.getOutputStream());
+	    event_soc_out.write(new String("POST " + jsp + " HTTP/1.0" + "\r\n").getBytes());
+	    event_soc_out.write("User-Agent: RDMaster\r\n".getBytes());
+	    event_soc_out.write("Content-Type: application/octet-stream\r\n".getBytes());
+	    // next line is last header.
+	    event_soc_out.write(new String("Content-Length: " + req_data.length + "\r\n").getBytes());
+	    event_soc_out.write("\r\n".getBytes());
+	    event_soc_out.write(req_data);
+	    event_soc_out.flush();
+
+	    DataInputStream in = new DataInputStream(soc.getInputStream());
+
+	    int last_byte = 0;
+	    int b = -1;
+	    for (;;)
 	    {
 		b = in.read();
 
@@ -321,14 +312,35 @@ public class HttpHandler extends ProtocolHandler implements Runnable
 		    } else
 			last_byte = b;
 		}
-	    } catch (IOException ioe)
-	    {
-		break;
 	    }
-	}
 
-	// finally close connection.
-	soc.close();
+	    for (b = -1;;)
+	    {
+		try
+		{
+		    b = in.read();
+
+		    if (b == -1 || (last_byte == '\n' && b == '\n'))
+		    {
+			break;
+		    } else
+		    {
+			if (b == '\r')
+			{
+			    // dont update last_byte
+			} else
+			    last_byte = b;
+		    }
+		} catch (IOException ioe)
+		{
+		    break;
+		}
+	    }
+	} finally
+	{
+	    // finally close connection.
+	    soc.close();
+	}
     }
 
     Object sendSyncCommand(SyncCommand cmd) throws IOException, ClassNotFoundException, Exception
@@ -344,59 +356,59 @@ public class HttpHandler extends ProtocolHandler implements Runnable
 
 	soc = new Socket(ip, port);
 
-	byte[] protocol_bytes = getProtocolBytes(cmd, serial);
-
-	ByteArrayOutputStream m = new ByteArrayOutputStream();
-	DataOutputStream mout = new DataOutputStream(m);
-	mout.write('X');
-	mout.write('X');
-	mout.writeInt(2);
-	mout.writeUTF(id);
-	mout.writeLong(auth_long);
-	mout.writeInt(protocol_bytes.length);
-	mout.write(protocol_bytes);
-	mout.flush();
-	mout.close();
-
-	byte[] req_data = m.toByteArray();
-
-	OutputStream event_soc_out = new BufferedOutputStream(soc.getOutputStream());
-	event_soc_out.write(new String("POST " + jsp + " HTTP/1.0" + "\r\n").getBytes());
-	event_soc_out.write("User-Agent: RDMaster\r\n".getBytes());
-	event_soc_out.write("Content-Type: application/octet-stream\r\n".getBytes());
-	event_soc_out.write(new String("Content-Length: " + req_data.length + "\r\n").getBytes());
-	event_soc_out.write("\r\n".getBytes());
-	event_soc_out.write(req_data);
-	event_soc_out.flush();
-
-	if (debug)
-	    System.out.println("HttpHandler: sendSyncCommand: http req was sent");
-
-	DataInputStream in = new DataInputStream(soc.getInputStream());
-
-	int last_byte = 0;
-	for (int b = -1;;)
-	{
-	    b = in.read();
-
-	    if (b == -1 || (last_byte == '\n' && b == '\n'))
-	    {
-		break;
-	    } else
-	    {
-		if (b == '\r')
-		{
-		    // dont update last_byte
-		} else
-		    last_byte = b;
-	    }
-	}
-
-	if (debug)
-	    System.out.println("HttpHandler: sendSyncCommand: http res body start");
-
 	try
 	{
+	    byte[] protocol_bytes = getProtocolBytes(cmd, serial);
+
+	    ByteArrayOutputStream m = new ByteArrayOutputStream();
+	    DataOutputStream mout = new DataOutputStream(m);
+	    mout.write('X');
+	    mout.write('X');
+	    mout.writeInt(2);
+	    mout.writeUTF(id);
+	    mout.writeLong(auth_long);
+	    mout.writeInt(protocol_bytes.length);
+	    mout.write(protocol_bytes);
+	    mout.flush();
+	    mout.close();
+
+	    byte[] req_data = m.toByteArray();
+
+	    OutputStream event_soc_out = new BufferedOutputStream(soc.getOutputStream());
+	    event_soc_out.write(new String("POST " + jsp + " HTTP/1.0" + "\r\n").getBytes());
+	    event_soc_out.write("User-Agent: RDMaster\r\n".getBytes());
+	    event_soc_out.write("Content-Type: application/octet-stream\r\n".getBytes());
+	    event_soc_out.write(new String("Content-Length: " + req_data.length + "\r\n").getBytes());
+	    event_soc_out.write("\r\n".getBytes());
+	    event_soc_out.write(req_data);
+	    event_soc_out.flush();
+
+	    if (debug)
+		System.out.println("HttpHandler: sendSyncCommand: http req was sent");
+
+	    DataInputStream in = new DataInputStream(soc.getInputStream());
+
+	    int last_byte = 0;
+	    for (int b = -1;;)
+	    {
+		b = in.read();
+
+		if (b == -1 || (last_byte == '\n' && b == '\n'))
+		{
+		    break;
+		} else
+		{
+		    if (b == '\r')
+		    {
+			// dont update last_byte
+		    } else
+			last_byte = b;
+		}
+	    }
+
+	    if (debug)
+		System.out.println("HttpHandler: sendSyncCommand: http res body start");
+
 	    obj = readSyncCommandResult(in);
 	} finally
 	{

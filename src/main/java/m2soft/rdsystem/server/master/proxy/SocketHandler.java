@@ -28,7 +28,13 @@ public class SocketHandler extends ProtocolHandler implements Runnable
 	public SocketHandler(String name, MasterProxy masterProxy, String ip, int port, String id, String password)
 			throws LoginException, UnknownHostException, IOException, ClassNotFoundException {
 		super(masterProxy);
-		init(name, ip, port, id, password);
+		try {
+			init(name, ip, port, id, password);
+		} catch (IOException e) {
+			// a connection that failed on its way closes what was opened
+			close();
+			throw e;
+		}
 	}
 
 	void init(String name, String ip, int port, String id, String password) throws LoginException, UnknownHostException, IOException, ClassNotFoundException, ConnectException
