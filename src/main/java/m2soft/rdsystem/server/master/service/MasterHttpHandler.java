@@ -267,6 +267,7 @@ public class MasterHttpHandler extends MasterProtocolHandler
 
 			} catch (Exception ee) {
 				if (debug) {System.out.println("MasterHttpHandler: process: ex. sending exeption to MasterProxy. "+ee);}
+				buf = new byte[0]; // an exception that cannot be sent: the client fails on the empty packet
 			}
 			out.writeInt(buf.length);
 			out.write(buf);

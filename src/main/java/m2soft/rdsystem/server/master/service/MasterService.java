@@ -82,7 +82,7 @@ public class MasterService extends MasterProtocolHandler implements
 	   String password , 	DataInputStream in , DataOutputStream out							  ){
 		if(debug) System.out.println("MasterService: <init>: eventmode=" + eventMode+", useAsyncSender="+useAsyncSender);
 		this.demonMaster = true ;
-		serial = lastSerial++ ;
+		synchronized( MasterService.class ){ serial = lastSerial++ ; }
 		
 		this.eventMode = eventMode ;
 		

@@ -132,6 +132,7 @@ try{
 					buf = m.toByteArray();
 				}catch(Exception ee){
 if(debug)System.out.println("WebHandler: run: exception: login exception serialization: "+ee);
+					buf = new byte[0]; // an exception that cannot be sent: the client fails on the empty packet
 				}
 				oout.writeInt(buf.length);
 				oout.flush();
