@@ -24,6 +24,7 @@ public class ScheduleStatusEvent extends RDEvent implements Serializable
   String startingYear = null;
   String startingMonth = null;
   String startingDay = null;
+  String startingHour = null;
   String launchType = null;
 
   public ScheduleStatusEvent(Object src,
@@ -56,6 +57,7 @@ public class ScheduleStatusEvent extends RDEvent implements Serializable
     this.startingYear = startingYear;
     this.startingMonth = startingMonth;
     this.startingDay = startingDay;
+    this.startingHour = startingHour;
     this.launchType = launchType;
   }
 
@@ -67,6 +69,11 @@ public class ScheduleStatusEvent extends RDEvent implements Serializable
   public void setStartingDay(String startingDay)
   {
   	this.startingDay = startingDay;
+  }
+
+  public String getStartingHour()
+  {
+  	return startingHour;
   }
 
   public String getScid()

@@ -57,7 +57,8 @@ import m2soft.rdsystem.server.master.properties.Version;
 public class MasterManager implements Runnable, UpdateListener, BackupListener, ErrorListener, UserStatusListener, ScheduleStatusListener, ConnectionPoolListener, MailerStatusListener {
 	public static boolean debug = false;
 
-	boolean stop = true;
+	volatile boolean stop = true;
+	volatile Thread memoryThread = null; // the one memory checking thread that runs
 	long memoryCheckInterval = 10000;
 
 	LoginManager loginManager = null;
@@ -426,7 +427,8 @@ public class MasterManager implements Runnable, UpdateListener, BackupListener, 
 	}
 
 	public void sent( MailerStatusEvent event ) throws Exception {
-		int size = this.mailerStatusListeners.size();
+		Object list[] = this.mailerStatusListeners.toArray();
+		int size = list.length;
 
 		if( debug ) {
 			System.out.println( "MasterManager: sent: mailerStatusListeners size is " + size );
@@ -437,7 +439,7 @@ public class MasterManager implements Runnable, UpdateListener, BackupListener, 
 		}
 
 		for( int i = 0; i < size; i++ ) {
-			MailerStatusListener listener = ( MailerStatusListener )mailerStatusListeners.elementAt( i );
+			MailerStatusListener listener = ( MailerStatusListener )list[i];
 
 			if( listener != null ) {
 				listener.sent( event );
@@ -446,7 +448,8 @@ public class MasterManager implements Runnable, UpdateListener, BackupListener, 
 	}
 
 	public void fail( MailerStatusEvent event ) throws Exception {
-		int size = this.mailerStatusListeners.size();
+		Object list[] = this.mailerStatusListeners.toArray();
+		int size = list.length;
 
 		if( debug ) {
 			System.out.println( "MasterManager: fail: mailerStatusListeners size is " + size );
@@ -457,7 +460,7 @@ public class MasterManager implements Runnable, UpdateListener, BackupListener, 
 		}
 
 		for( int i = 0; i < size; i++ ) {
-			MailerStatusListener listener = ( MailerStatusListener )mailerStatusListeners.elementAt( i );
+			MailerStatusListener listener = ( MailerStatusListener )list[i];
 
 			if( listener != null ) {
 				listener.fail( event );
@@ -467,7 +470,8 @@ public class MasterManager implements Runnable, UpdateListener, BackupListener, 
 
 
 	public void connected( UserStatusEvent event ) throws Exception {
-		int size = this.userStatusListeners.size();
+		Object list[] = this.userStatusListeners.toArray();
+		int size = list.length;
 
 		if( debug ) {
 			System.out.println( "MasterManager: connected: userStatusListeners size is " + size );
@@ -478,7 +482,7 @@ public class MasterManager implements Runnable, UpdateListener, BackupListener, 
 		}
 
 		for( int i = 0; i < size; i++ ) {
-			UserStatusListener listener = ( UserStatusListener )userStatusListeners.elementAt( i );
+			UserStatusListener listener = ( UserStatusListener )list[i];
 
 			if( listener != null ) {
 				listener.connected( event );
@@ -487,7 +491,8 @@ public class MasterManager implements Runnable, UpdateListener, BackupListener, 
 	}
 
 	public void disconnected( UserStatusEvent event ) throws Exception {
-		int size = this.userStatusListeners.size();
+		Object list[] = this.userStatusListeners.toArray();
+		int size = list.length;
 
 		if( debug ) {
 			if( size == 0 ) {
@@ -496,7 +501,7 @@ public class MasterManager implements Runnable, UpdateListener, BackupListener, 
 		}
 
 		for( int i = 0; i < size; i++ ) {
-			UserStatusListener listener = ( UserStatusListener )userStatusListeners.elementAt( i );
+			UserStatusListener listener = ( UserStatusListener )list[i];
 
 			if( listener != null ) {
 				listener.disconnected( event );
@@ -505,7 +510,8 @@ public class MasterManager implements Runnable, UpdateListener, BackupListener, 
 	}
 
 	public void scheduleStarted( ScheduleStatusEvent event ) throws Exception {
-		int size = this.scheduleStatusListeners.size();
+		Object list[] = this.scheduleStatusListeners.toArray();
+		int size = list.length;
 
 		if( debug ) {
 			if( size == 0 ) {
@@ -514,7 +520,7 @@ public class MasterManager implements Runnable, UpdateListener, BackupListener, 
 		}
 
 		for( int i = 0; i < size; i++ ) {
-			ScheduleStatusListener listener = ( ScheduleStatusListener )scheduleStatusListeners.elementAt( i );
+			ScheduleStatusListener listener = ( ScheduleStatusListener )list[i];
 
 			if( listener != null ) {
 				listener.scheduleStarted( event );
@@ -523,7 +529,8 @@ public class MasterManager implements Runnable, UpdateListener, BackupListener, 
 	}
 
 	public void scheduleStopped( ScheduleStatusEvent event ) throws Exception {
-		int size = this.scheduleStatusListeners.size();
+		Object list[] = this.scheduleStatusListeners.toArray();
+		int size = list.length;
 
 		if( debug ) {
 			if( size == 0 ) {
@@ -532,7 +539,7 @@ public class MasterManager implements Runnable, UpdateListener, BackupListener, 
 		}
 
 		for( int i = 0; i < size; i++ ) {
-			ScheduleStatusListener listener = ( ScheduleStatusListener )scheduleStatusListeners.elementAt( i );
+			ScheduleStatusListener listener = ( ScheduleStatusListener )list[i];
 
 			if( listener != null ) {
 				listener.scheduleStopped( event );
@@ -542,7 +549,8 @@ public class MasterManager implements Runnable, UpdateListener, BackupListener, 
 
 
 	public void leased( ConnectionPoolEvent event ) throws Exception {
-		int size = this.connectionPoolListeners.size();
+		Object list[] = this.connectionPoolListeners.toArray();
+		int size = list.length;
 
 		if( debug ) {
 			if( size == 0 ) {
@@ -551,7 +559,7 @@ public class MasterManager implements Runnable, UpdateListener, BackupListener, 
 		}
 
 		for( int i = 0; i < size; i++ ) {
-			ConnectionPoolListener listener = ( ConnectionPoolListener )connectionPoolListeners.elementAt( i );
+			ConnectionPoolListener listener = ( ConnectionPoolListener )list[i];
 
 			if( listener != null ) {
 				listener.leased( event );
@@ -560,7 +568,8 @@ public class MasterManager implements Runnable, UpdateListener, BackupListener, 
 	}
 
 	public void released( ConnectionPoolEvent event ) throws Exception {
-		int size = this.connectionPoolListeners.size();
+		Object list[] = this.connectionPoolListeners.toArray();
+		int size = list.length;
 
 		if( debug ) {
 			if( size == 0 ) {
@@ -569,7 +578,7 @@ public class MasterManager implements Runnable, UpdateListener, BackupListener, 
 		}
 
 		for( int i = 0; i < size; i++ ) {
-			ConnectionPoolListener listener = ( ConnectionPoolListener )connectionPoolListeners.elementAt( i );
+			ConnectionPoolListener listener = ( ConnectionPoolListener )list[i];
 
 			if( listener != null ) {
 				listener.released( event );
@@ -580,7 +589,8 @@ public class MasterManager implements Runnable, UpdateListener, BackupListener, 
 
 
 	public void updated( UpdateEvent event ) throws Exception {
-		int size = this.updateListeners.size();
+		Object list[] = this.updateListeners.toArray();
+		int size = list.length;
 
 		if( debug ) {
 			if( size == 0 ) {
@@ -589,7 +599,7 @@ public class MasterManager implements Runnable, UpdateListener, BackupListener, 
 		}
 
 		for( int i = 0; i < size; i++ ) {
-			UpdateListener listener = ( UpdateListener )updateListeners.elementAt( i );
+			UpdateListener listener = ( UpdateListener )list[i];
 
 			if( listener != null ) {
 				listener.updated( event );
@@ -598,7 +608,8 @@ public class MasterManager implements Runnable, UpdateListener, BackupListener, 
 	}
 
 	public void backedUp( BackupEvent event ) throws Exception {
-		int size = this.backupListeners.size();
+		Object list[] = this.backupListeners.toArray();
+		int size = list.length;
 
 		if( debug ) {
 			if( size == 0 ) {
@@ -607,7 +618,7 @@ public class MasterManager implements Runnable, UpdateListener, BackupListener, 
 		}
 
 		for( int i = 0; i < size; i++ ) {
-			BackupListener listener = ( BackupListener )backupListeners.elementAt( i );
+			BackupListener listener = ( BackupListener )list[i];
 
 			if( listener != null ) {
 				listener.backedUp( event );
@@ -616,7 +627,8 @@ public class MasterManager implements Runnable, UpdateListener, BackupListener, 
 	}
 
 	public void errorOccurred( ErrorEvent event ) throws Exception {
-		int size = this.errorListeners.size();
+		Object list[] = this.errorListeners.toArray();
+		int size = list.length;
 
 		if( debug ) {
 			if( size == 0 ) {
@@ -625,7 +637,7 @@ public class MasterManager implements Runnable, UpdateListener, BackupListener, 
 		}
 
 		for( int i = 0; i < size; i++ ) {
-			ErrorListener listener = ( ErrorListener )errorListeners.elementAt( i );
+			ErrorListener listener = ( ErrorListener )list[i];
 
 			if( listener != null ) {
 				listener.errorOccurred( event );
@@ -1101,7 +1113,7 @@ public class MasterManager implements Runnable, UpdateListener, BackupListener, 
 		}
 	}
 
-	public void startMemoryChecking( MemoryListener listener, long memoryCheckInterval ) {
+	public synchronized void startMemoryChecking( MemoryListener listener, long memoryCheckInterval ) {
 		if( debug ) {
 			System.out.println( "MasterManager: startMemoryChecking(): listener=" + listener );
 		}
@@ -1116,6 +1128,7 @@ public class MasterManager implements Runnable, UpdateListener, BackupListener, 
 		if( stop ) {
 			stop = false;
 			Thread t = new Thread( this );
+			memoryThread = t;
 			t.start();
 		} else {
 			if( debug ) {
@@ -1128,7 +1141,7 @@ public class MasterManager implements Runnable, UpdateListener, BackupListener, 
 		return this.stop;
 	}
 
-	public void stopMemoryChecking( MemoryListener listener ) {
+	public synchronized void stopMemoryChecking( MemoryListener listener ) {
 		if( debug ) {
 			System.out.println( "MasterManager: stopMemoryChecking(): listener=" + listener );
 		}
@@ -1156,7 +1169,7 @@ public class MasterManager implements Runnable, UpdateListener, BackupListener, 
 		long total = -1;
 
 		try {
-			while( stop != true ) {
+			while( stop != true && memoryThread == Thread.currentThread() ) {
 
 				free = runtime.freeMemory();
 				try {
@@ -1191,7 +1204,9 @@ public class MasterManager implements Runnable, UpdateListener, BackupListener, 
 			e.printStackTrace();
 		}
 
-		stop = true;
+		if( memoryThread == Thread.currentThread() ) {
+			stop = true;
+		}
 
 		if( debug ) {
 			System.out.println( "MasterManager: run: ending memory thread." );
@@ -1281,7 +1296,8 @@ public class MasterManager implements Runnable, UpdateListener, BackupListener, 
 	}
 
 	public MemoryListener[] getMemoryListeners() {
-		int size = memoryListeners.size();
+		Object all[] = memoryListeners.toArray();
+		int size = all.length;
 
 		if( debug ) {
 			System.out.println( "MasterManager: getMemoryListeners: memory listener count : " + size );
@@ -1289,7 +1305,7 @@ public class MasterManager implements Runnable, UpdateListener, BackupListener, 
 		MemoryListener list[] = new MemoryListener[size];
 
 		for( int i = 0; i < size; i++ ) {
-			list[i] = ( MemoryListener )memoryListeners.elementAt( i );
+			list[i] = ( MemoryListener )all[i];
 		}
 		return list;
 	}
