@@ -4,8 +4,8 @@ public interface EjbManager
 {
   public String[] getEJBList() throws Exception;
 
-  public String[] getEJBMethod(String s) throws Exception;
+  public String[] getEJBMethod(String ejbName) throws Exception;
 
-  public String[] getEJBMethodParamInfo(String s,String s1,String s2)  throws Exception;
+  public String[] getEJBMethodParamInfo(String ejbName,String methodName,String rdMethodName)  throws Exception;
 
 }

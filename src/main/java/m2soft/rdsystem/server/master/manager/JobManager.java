@@ -9,13 +9,13 @@ public interface JobManager
 {
   public SyncResult addJob(JobInfo jobinfo) throws Exception;
 
-  public SyncResult deleteJob(String s)throws Exception;
+  public SyncResult deleteJob(String name)throws Exception;
 
   public SyncResult updateJob(JobInfo jobinfo)throws Exception;
 
-  public SyncResult invokeJob(String s)throws Exception;
+  public SyncResult invokeJob(String name)throws Exception;
 
-  public JobInfo getJob(String s)throws Exception;
+  public JobInfo getJob(String name)throws Exception;
 
   public ArrayList getJobList()throws Exception;
 }

@@ -10,10 +10,10 @@ import m2soft.rdsystem.server.master.properties.ScheduleFileParams;
 
 public interface ScheduleFileManager
 {
-  public ScheduleFileInfo[] getScheduleFiles(String s)
+  public ScheduleFileInfo[] getScheduleFiles(String loginUser)
     throws Exception;
 
-  public ScheduleFileInfo[] getScheduleFile(String s)
+  public ScheduleFileInfo[] getScheduleFile(String dirpath)
     throws Exception;
 
   public SyncResult uploadFile(ScheduleFileParams schedulefileparams)
@@ -28,7 +28,7 @@ public interface ScheduleFileManager
   public SyncResult deleteFiles(ScheduleFileParams schedulefileparams)
     throws Exception;
 
-  public DefaultMutableTreeNode getMrdFileNodes(String s)
+  public DefaultMutableTreeNode getMrdFileNodes(String dir)
     throws Exception;
 
   public SyncResult makeDirectory(ScheduleFileParams schedulefileparams)

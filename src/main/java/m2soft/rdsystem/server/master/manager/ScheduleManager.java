@@ -13,15 +13,15 @@ public interface ScheduleManager
 {
   public ScheduleSimpleInfo[] getScheduleSimpleInfos()throws Exception;
 
-  public ScheduleStatus[] getScheduleStatuses(String s)throws Exception;
+  public ScheduleStatus[] getScheduleStatuses(String scid)throws Exception;
 
-  public ScheduleInfo getScheduleInfo(String s)throws Exception;
+  public ScheduleInfo getScheduleInfo(String scid)throws Exception;
 
   public void modifyScheduleInfo(ScheduleInfo scheduleinfo)throws Exception;
 
   public String addScheduleInfo(ScheduleInfo scheduleinfo)throws Exception;
 
-  public void deleteScheduleInfo(String s)throws Exception;
+  public void deleteScheduleInfo(String scid)throws Exception;
 
   public String getPrinterDriverList()throws Exception;
 

@@ -11,7 +11,7 @@ public interface UserManager
 
   public CommandResult clearUserTableRecords() ;
 
-  public CommandResult deleteUserTableRecord(String s) ;
+  public CommandResult deleteUserTableRecord(String userId) ;
 
   public UserTableRecord[] getUserTableRecords() ;
 
