@@ -114,7 +114,7 @@ public class DBProperties extends ReportDesignerProperties implements Serializab
 		int size = units.size();
 		DBUnitProperties [] list = new DBUnitProperties[size];
 		for(int i = 0; i < size; i++) {
-			list[i] = (DBUnitProperties)units.elementAt(i);
+			list[i] = units.elementAt(i);
 		}
 		return list;
 	}
@@ -127,7 +127,7 @@ public class DBProperties extends ReportDesignerProperties implements Serializab
 	 * @return DB 정보
 	 */
 	public DBUnitProperties getDBUnitProperties(int index) {
-		DBUnitProperties prop = (DBUnitProperties)units.elementAt(index);
+		DBUnitProperties prop = units.elementAt(index);
 		return prop;
 	}
 	
@@ -140,7 +140,7 @@ public class DBProperties extends ReportDesignerProperties implements Serializab
     	 */
 	public DBUnitProperties getDBUnitProperties(String serviceName) {
 		for(int i = 0; i < units.size(); i++) {
-			DBUnitProperties prop = (DBUnitProperties)units.elementAt(i);
+			DBUnitProperties prop = units.elementAt(i);
 			if(prop.getDBServiceName().equals(serviceName))return prop;
 		}
 		return null;

@@ -308,9 +308,9 @@ abstract public class MasterProtocolHandler implements
 						} else if (command_name.equals("get_server_completefile")) {
 							rs=sc_manager.getCompleteFileNodes((String)sc_cmd.getObject());
 						} else if (command_name.equals("delete_server_completefile")) {
-							rs=sc_manager.deleteFile((String[])(String[])sc_cmd.getObject());
+							rs=sc_manager.deleteFile((String[])sc_cmd.getObject());
 						} else if (command_name.equals("bsendmail_start")) {
-							String param[] = (String[])(String[])sc_cmd.getObject();
+							String param[] = (String[])sc_cmd.getObject();
 							if(param != null) {
 								rs=sc_manager.batchSendMailStart(param[0], param[1]);
 							} else {
@@ -319,7 +319,7 @@ abstract public class MasterProtocolHandler implements
 						} else if (command_name.equals("bsendmail_stop")) {
 							rs=sc_manager.batchSendMailStop();
 						} else if (command_name.equals("schedule_task_stop")) {
-							String param[] = (String[])(String[])sc_cmd.getObject();
+							String param[] = (String[])sc_cmd.getObject();
 							if(param != null) {
 								rs=sc_manager.scheduleTaskStop(param[0], param[1]);
 							} else {
@@ -398,7 +398,7 @@ abstract public class MasterProtocolHandler implements
 						rs =r_manager.getUserIds();
 					} else if (command_name.equals("get_group_user_ids")) {
 						// array of groups
-						 rs =r_manager.getUserIds((String[])(String[])rcmd.getObject());	
+						 rs =r_manager.getUserIds((String[])rcmd.getObject());	
 					} else if (command_name.equals("get_user_group")) {
 						Object arg = rcmd.getObject();// argument is id
 						String id = (String)arg;

@@ -77,7 +77,7 @@ public class WebHandler extends Thread{
 							close();
 							return ;
 						}
-						service.setMasterManager((MasterManager)masterManager);
+						service.setMasterManager(masterManager);
 try{
 	if(debug)System.out.println("WebHandler: run: isLoginOK before");
 				if(service.isLoginOK()){
