@@ -365,8 +365,7 @@ public class ControlPanel extends Panel implements ItemListener {
 	}
 
 	public String getJspHost() {
-		String s = jsphost.getText();
-		return s;
+		return jsphost.getText();
 	}
 
 	public void setJspHost(String ip) {

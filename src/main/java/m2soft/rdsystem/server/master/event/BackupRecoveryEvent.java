@@ -81,7 +81,6 @@ public class BackupRecoveryEvent extends RDEvent{
 	 * @return the information of the backup recovery event in string
 	 */
 	public String toString(){
-		String tmp = getClass().getName() + ": total=" + this.totalLength + ", now=" + this.progressLength + ", %=" + this.getPercent();
-		return tmp;
+		return getClass().getName() + ": total=" + this.totalLength + ", now=" + this.progressLength + ", %=" + this.getPercent();
 	}
 }

@@ -82,7 +82,6 @@ public class UpgradeEvent extends RDEvent{
 	 * @return upgrade event information in string
 	 */
 	public String toString(){
-		String tmp = "UpgradeEvnet: total=" + this.totalLength + ", now=" + this.progressLength + ", %=" + this.getPercent();
-		return tmp;
+		return "UpgradeEvnet: total=" + this.totalLength + ", now=" + this.progressLength + ", %=" + this.getPercent();
 	}
 }

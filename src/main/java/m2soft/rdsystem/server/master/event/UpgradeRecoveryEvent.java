@@ -120,7 +120,6 @@ public class UpgradeRecoveryEvent extends RDEvent{
 	 * @return the upgrade recovery information in string
 	 */
 	public String toString(){
-		String tmp = "RecoveryEvnet: total=" + this.totalLength + ", now=" + this.progressLength + ", %=" + this.getPercent();
-		return tmp;
+		return "RecoveryEvnet: total=" + this.totalLength + ", now=" + this.progressLength + ", %=" + this.getPercent();
 	}
 }

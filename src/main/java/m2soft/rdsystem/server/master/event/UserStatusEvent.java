@@ -49,7 +49,6 @@ public class UserStatusEvent extends RDEvent implements Serializable
 
 	public String toString()
 	{
-		String s = "UserStatusEvent: " + serialNumber + " " + String.valueOf(connected);
-		return s;
+		return "UserStatusEvent: " + serialNumber + " " + String.valueOf(connected);
 	}
 }

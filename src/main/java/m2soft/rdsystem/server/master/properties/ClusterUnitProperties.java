@@ -10,8 +10,7 @@ public class ClusterUnitProperties implements Serializable {
 	String socketTimeout="10";
 	
 	public String toString(){
-		String s=clusterIP+":"+port;
-		return s;
+		return clusterIP+":"+port;
 	}
 	
 	/**

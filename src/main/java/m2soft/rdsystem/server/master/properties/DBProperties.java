@@ -31,8 +31,7 @@ public class DBProperties extends ReportDesignerProperties implements Serializab
 			DBUnitProperties unit = list[i];
 			sb.append(unit.toString()+"\r\n");
 		}
-		String s=sb.toString();
-		return s;
+		return sb.toString();
 	}
 	
 	/**
@@ -127,8 +126,7 @@ public class DBProperties extends ReportDesignerProperties implements Serializab
 	 * @return DB 정보
 	 */
 	public DBUnitProperties getDBUnitProperties(int index) {
-		DBUnitProperties prop = units.elementAt(index);
-		return prop;
+		return units.elementAt(index);
 	}
 	
 	/**

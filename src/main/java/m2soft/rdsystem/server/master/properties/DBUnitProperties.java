@@ -26,8 +26,7 @@ public class DBUnitProperties implements Serializable {
 				", user="+user+", password="+(password==null ? null : "****")+", connectionUrl="+connectionUrl+
 				", charset="+charset+", errorMsg="+errorMsg+", maxConnection="+maxConnection+
 				", cachedConn="+cachedConns+", isConnected="+isConnected+", timeout="+timeout);
-		String s=sb.toString();
-		return s;
+		return sb.toString();
 	}
 	
 	/**

@@ -336,24 +336,21 @@ public class MasterProxy implements ReportSecurityManager, UpdateListener,
 	 * getScheduleManager
 	 */
 	public ScheduleManager getScheduleManager() {
-		ScheduleManager sm = new ScheduleManagerProxy(this);
-		return sm;
+		return new ScheduleManagerProxy(this);
 	}
 
 	/**
 	 * getJobManager
 	 */
 	public JobManager getJobManager() {
-		JobManager jm = new JobManagerProxy(this);
-		return jm;
+		return new JobManagerProxy(this);
 	}
 
 	/**
 	 * getEjbManager
 	 */
 	public EjbManager getEjbManager() {
-		EjbManager em = new EjbManagerProxy(this);
-		return em;
+		return new EjbManagerProxy(this);
 	}
 
 	/**
@@ -412,24 +409,21 @@ public class MasterProxy implements ReportSecurityManager, UpdateListener,
 	 * getScheduleFileManager
 	 */
 	public ScheduleFileManager getScheduleFileManager() {
-		ScheduleFileManager sm = new ScheduleFileManagerProxy(this);
-		return sm;
+		return new ScheduleFileManagerProxy(this);
 	}
 
 	/**
 	 * getSessionManager
 	 */
 	public SessionManager getSessionManager() {
-		SessionManager sessionman = new SessionManagerProxy(this);
-		return sessionman;
+		return new SessionManagerProxy(this);
 	}
 
 	/**
 	 * getDocumentManager
 	 */
 	public DocumentManager getDocumentManager() {
-		DocumentManager docman = new DocumentManagerProxy(this);
-		return docman;
+		return new DocumentManagerProxy(this);
 	}
 
 	/**

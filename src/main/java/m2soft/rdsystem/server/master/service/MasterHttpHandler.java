@@ -483,8 +483,7 @@ public class MasterHttpHandler extends MasterProtocolHandler
 
 	public static MasterHttpHandler getMasterHttpHandler(String targetStreamId) {
 		if (debug) System.out.println("MasterHttpHandler: getMasterHttpHandler: targetStreamId="+targetStreamId);
-		MasterHttpHandler  handler = (MasterHttpHandler)handlers.get(targetStreamId);
-		return handler;
+		return (MasterHttpHandler)handlers.get(targetStreamId);
 	}
 
 	public static void removeHandler(String targetStreamId) {

@@ -87,8 +87,7 @@ public class HttpDownloader {
         }
         
         int i = pathinfo.lastIndexOf("/");
-        String s = pathinfo.substring(i+1);
-        return s;
+        return pathinfo.substring(i+1);
     }
     
     public void download(String saveName) throws Exception {

@@ -115,8 +115,7 @@ public class HttpTester {
         
         buffer.close();
         byte[] buf = buffer.toByteArray();
-        String s = new String(buf);        
-        return s;
+        return new String(buf);
     }
     
 }
