@@ -13,7 +13,7 @@ import m2soft.rdsystem.server.master.proxy.MasterProxy;
 import m2soft.rdsystem.server.master.service.HttpLifeManager;
 import rdserver.WebApp;
 
-/** Job 11: MasterProxy over HTTP, through the master JSP of the stand-in's web application. */
+/** MasterProxy over HTTP, through the master JSP of the stand-in's web application. */
 public class HttpChannelTest extends HostTestCase {
 
 	MasterProxy http(String id, String password) throws Exception {

@@ -20,7 +20,7 @@ import m2soft.rdsystem.server.master.properties.LicenceProperties;
 import m2soft.rdsystem.server.master.properties.MrdJobInfo;
 import m2soft.rdsystem.server.master.properties.SessionItemInfo;
 
-/** Job 9: documents, jobs, EJB look-ups, sessions, cache table, licence and update, backups. */
+/** Documents, jobs, EJB look-ups, sessions, cache table, licence and update, backups. */
 public class ManagersTest extends HostTestCase {
 
 	static DocumentCommandInfo doc(String dir, String group) {

@@ -14,7 +14,7 @@ import m2soft.rdsystem.server.master.proxy.HttpHandler;
 import m2soft.rdsystem.server.master.proxy.MasterProxy;
 import rdserver.RDServer;
 
-/** Job 12: MasterProxy.main against the stand-in on its default port, and debug.conf. */
+/** MasterProxy.main against the stand-in on its default port, and debug.conf. */
 public class MasterProxyMainTest {
 
 	@Test

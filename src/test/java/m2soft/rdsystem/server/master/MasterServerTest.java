@@ -28,7 +28,7 @@ import m2soft.rdsystem.server.master.properties.UserTableRecord;
 import m2soft.rdsystem.server.master.proxy.LoginException;
 import m2soft.rdsystem.server.master.proxy.MasterProxy;
 
-/** Jobs 1 to 4: the master server on the stand-in host, login, settings, user and schedule tables. */
+/** The master server on the stand-in host, login, settings, user and schedule tables. */
 public class MasterServerTest extends HostTestCase {
 
 	@Test

@@ -31,7 +31,7 @@ import m2soft.rdsystem.server.master.event.UserStatusListener;
 import m2soft.rdsystem.server.master.proxy.DummyPacketSender;
 import m2soft.rdsystem.server.master.proxy.MasterProxy;
 
-/** Job 10: monitoring and server commands over the event channel, seen by the proxy's listeners. */
+/** Monitoring and server commands over the event channel, seen by the proxy's listeners. */
 public class MonitoringTest extends HostTestCase {
 
 	/** every listener of the proxy: what it hears, as "method: event" */

@@ -17,7 +17,7 @@ import m2soft.rdsystem.server.master.properties.ScheduleFileParams;
 import m2soft.rdsystem.server.master.properties.ScheduleInfo;
 import m2soft.rdsystem.server.master.properties.UserTableRecord;
 
-/** Jobs 7 and 8: schedules and schedule files through the proxies. */
+/** Schedules and schedule files through the proxies. */
 public class SchedulesTest extends HostTestCase {
 
 	static ScheduleInfo schedule(String id, String name, String file) {

@@ -12,7 +12,7 @@ import org.junit.Test;
 import m2soft.rdsystem.server.master.manager.ReportSet;
 import m2soft.rdsystem.server.master.properties.ReportLogParam;
 
-/** Jobs 5 and 6: report security, log files and the report log through MasterProxy. */
+/** Report security, log files and the report log through MasterProxy. */
 public class SecurityAndLogsTest extends HostTestCase {
 
 	@Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import m2soft.rdsystem.server.master.HostTestCase;
 
-/** Job 13: the RD server diagnosis window against the stand-in host (needs a display: Xvfb in CI). */
+/** The RD server diagnosis window against the stand-in host (needs a display: Xvfb in CI). */
 public class DiagnosisWindowTest extends HostTestCase {
 	Frame frame;
 	CharsetApplet app;

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import m2soft.rdsystem.server.master.HostTestCase;
 
-/** Job 14: the tools, each run as its main is meant to, against local servers. */
+/** The tools, each run as its main is meant to, against local servers. */
 public class ToolsTest extends HostTestCase {
 
 	/** runs a tool's main in its own JVM, in a folder of its own */
