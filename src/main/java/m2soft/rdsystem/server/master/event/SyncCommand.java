@@ -7,9 +7,9 @@ public class SyncCommand extends Command
 {
 	static final long serialVersionUID = -6465297064295993241L;  // Serial id.
 
-  public SyncCommand(String s)
+  public SyncCommand(String commandName)
   {
-    super(s);
+    super(commandName);
   }
 
 }

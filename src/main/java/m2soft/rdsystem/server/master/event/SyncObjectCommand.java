@@ -9,11 +9,11 @@ public class SyncObjectCommand extends SyncCommand
 	String cmd = null;							// Command
   Object object = null;						// Object
 
-  public SyncObjectCommand(String s, 		  	// Initialise object
+  public SyncObjectCommand(String cmd, 		  	// Initialise object
                            Object object)     // using the command
   {                                           // string/object
-    super(s);
-    this.cmd = s;
+    super(cmd);
+    this.cmd = cmd;
     this.object = object;
   }
 

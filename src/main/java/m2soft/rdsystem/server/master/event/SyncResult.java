@@ -12,15 +12,15 @@ public class SyncResult implements Serializable
 	boolean ok = true;
   Object object = null;
 
-  public SyncResult(boolean b)
+  public SyncResult(boolean ok)
   {
-    ok = b;
+    this.ok = ok;
   }
 
-  public SyncResult(boolean b, Object obj)
+  public SyncResult(boolean ok, Object object)
   {
-    ok = b;
-    object = obj;
+    this.ok = ok;
+    this.object = object;
   }
 
   public boolean isOK()

@@ -10,12 +10,12 @@ public class UpdateCacheFileCommand extends SyncCommand
   Object obj = null;
 
   /** Update cache file  */
-  public UpdateCacheFileCommand(String s)
+  public UpdateCacheFileCommand(String commandName)
   {
-    super(s);
+    super(commandName);
   }
 
-  public UpdateCacheFileCommand(String s, Object obj)
+  public UpdateCacheFileCommand(String commandName, Object obj)
   {
     super("update cache file");
     this.obj = obj;

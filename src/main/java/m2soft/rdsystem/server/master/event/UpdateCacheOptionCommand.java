@@ -17,9 +17,9 @@ public class UpdateCacheOptionCommand extends SyncCommand
     super("update cache option");
   }
 
-  public UpdateCacheOptionCommand(String s, Hashtable obj)
+  public UpdateCacheOptionCommand(String commandName, Hashtable obj)
   {
-    super(s);
+    super(commandName);
     this.obj = obj;
   }
 
